@@ -1,0 +1,26 @@
+package com.emc.vnxe.platform.host;
+
+import com.emc.vnxe.platform.hostIpPort.HostIpPort;
+
+import java.util.List;
+
+/**
+ * Cache of hosts looked up by id or address.
+ */
+public interface HostRepository
+{
+  boolean contains(String paramString);
+  
+  /**
+   * The port list links each host to its addresses.
+   */
+  void cacheHost(Host paramHostInfo, List<HostIpPort> hostIpPorts);
+  
+  Host getHostById(String paramString);
+  
+  Host getHostByAddress(String paramString);
+
+  List<Host> getHosts();
+  
+  boolean isEmpty();
+}

@@ -1,0 +1,33 @@
+package com.emc.vnxe.platform.snapNfsShare;
+
+import java.util.List;
+
+/**
+ * These are operations on snapshot NFS shares, with lookups served from the repository cache.
+ */
+public interface SnapNFSShareService 
+{
+void loadSnapNFSShareRepository();
+	
+	void addNSnapFSShareToRepository(String fsId);
+	
+	List<SnapNFSShare> getSnapNFSSharesContainingIdentifier(String identifier);
+	
+	List<SnapNFSShare> getSnapNFSShares();
+	
+	SnapNFSShare getSnapNFSShareById(String id);
+	
+	SnapNFSShare getSnapNFSShareByName(String name);
+
+	/**
+	 * This returns the new share id, or an empty string if creation gave no id.
+	 */
+	String createSnapNFSShare(String snapId, String name, String hosts);
+	
+	boolean deleteSnapNFSShare(String snapFSShareId);
+	
+	/**
+	 * This changes the root-access hosts on the array only; the cache is not updated.
+	 */
+	boolean setRootHosts(String snapNfsShareId, String rootHosts);
+}
