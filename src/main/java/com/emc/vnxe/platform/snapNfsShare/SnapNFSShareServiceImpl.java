@@ -3,8 +3,8 @@ package com.emc.vnxe.platform.snapNfsShare;
 import com.emc.pie.adapters.kh.NfsShareHostAccessTypeEnum;
 import com.emc.pie.adapters.kh.nfs.NfsShare;
 import com.emc.sra.platform.IArrayConnection;
-import com.emc.vnxe.platform.restapi.SnapDeleteRestapi;
 import com.emc.vnxe.platform.restapi.SnapNFSShareCreateRestapi;
+import com.emc.vnxe.platform.restapi.SnapNFSShareDeleteRestapi;
 import com.emc.vnxe.platform.restapi.SnapNFSShareModifyRestapi;
 import com.emc.vnxe.platform.restapi.SnapNFSShareRestapi;
 
@@ -145,7 +145,7 @@ public class SnapNFSShareServiceImpl implements SnapNFSShareService
 		// indexes afterward.
 		SnapNFSShare snapNFSShare = repository.getSnapNFSShareById(snapNFSShareId);
 		
-        boolean output = SnapDeleteRestapi.run(connection, snapNFSShareId);
+        boolean output = SnapNFSShareDeleteRestapi.run(connection, snapNFSShareId);
         
         if(output)
         {

@@ -1,0 +1,7 @@
+package com.emc.sra;
+
+/**
+ * Commands on consistency groups; none are offered.
+ */
+public interface ISraGroupCommand {
+}

@@ -1,0 +1,5 @@
+package com.emc.sra;
+
+public enum SnapshotRole {
+	TEST_FAILOVER
+}

@@ -1,0 +1,4 @@
+package com.emc.sra.platform;
+
+public record ArrayId(String id) {
+}

@@ -1,0 +1,4 @@
+package com.emc.sra.platform;
+
+public interface IConsistencyGroup {
+}

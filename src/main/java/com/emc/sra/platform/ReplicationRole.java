@@ -1,0 +1,5 @@
+package com.emc.sra.platform;
+
+public enum ReplicationRole {
+	SOURCE, DESTINATION, DEMOTED_SOURCE
+}

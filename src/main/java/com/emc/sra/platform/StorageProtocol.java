@@ -1,0 +1,5 @@
+package com.emc.sra.platform;
+
+public enum StorageProtocol {
+	NFS, iSCSI, FC
+}

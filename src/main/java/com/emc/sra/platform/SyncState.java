@@ -1,0 +1,5 @@
+package com.emc.sra.platform;
+
+public enum SyncState {
+	SYNCHRONIZED, SYNC_INPROGRESS, SYNC_INITIATED, SYNC_INITIATION_FAILED
+}

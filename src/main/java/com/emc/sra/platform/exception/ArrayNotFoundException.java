@@ -1,0 +1,7 @@
+package com.emc.sra.platform.exception;
+
+public class ArrayNotFoundException extends Exception {
+	public ArrayNotFoundException(String arrayId) {
+		super("Array not found: " + arrayId);
+	}
+}

@@ -1,0 +1,7 @@
+package com.emc.sra.platform.exception;
+
+public class DenyDeviceToHostFailedException extends Exception {
+	public DenyDeviceToHostFailedException(String description, String fixHint) {
+		super(description + " (" + fixHint + ")");
+	}
+}

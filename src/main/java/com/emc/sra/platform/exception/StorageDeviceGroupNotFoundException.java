@@ -1,0 +1,7 @@
+package com.emc.sra.platform.exception;
+
+public class StorageDeviceGroupNotFoundException extends Exception {
+	public StorageDeviceGroupNotFoundException(String groupId) {
+		super("Device group not found: " + groupId);
+	}
+}

@@ -1,0 +1,32 @@
+package com.vmware.srm.xml.request;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+
+/**
+ * Parameters of checkFailover and checkTestFailoverStart (told apart by the element name): recovery-side devices by key.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class CheckFailoverParameters {
+	@XmlElement(name = "ArrayId")
+	private String arrayId;
+	@XmlElement(name = "PeerArrayId")
+	private String peerArrayId;
+	@XmlElement(name = "TargetDevices")
+	private TargetDevices targetDevices;
+
+	public String getArrayId() {
+		return arrayId;
+	}
+
+	/** Null when the command names no peer array. */
+	public String getPeerArrayId() {
+		return peerArrayId;
+	}
+
+	/** Never null; empty when the command names none. */
+	public TargetDevices getTargetDevices() {
+		return targetDevices == null ? targetDevices = new TargetDevices() : targetDevices;
+	}
+}

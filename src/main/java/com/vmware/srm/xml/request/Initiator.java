@@ -1,0 +1,24 @@
+package com.vmware.srm.xml.request;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+
+/**
+ * A host initiator; for NFS its id is the host's IP address.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class Initiator {
+	@XmlAttribute(name = "id")
+	private String id;
+	@XmlAttribute(name = "type")
+	private InitiatorType type;
+
+	public String getId() {
+		return id;
+	}
+
+	public InitiatorType getType() {
+		return type;
+	}
+}

@@ -1,0 +1,18 @@
+package com.vmware.srm.xml.request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class Opaques {
+	@XmlElement(name = "Opaque")
+	private List<ParameterValue> opaque;
+
+	public List<ParameterValue> getOpaque() {
+		return opaque == null ? opaque = new ArrayList<ParameterValue>() : opaque;
+	}
+}

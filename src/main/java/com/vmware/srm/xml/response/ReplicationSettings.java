@@ -1,0 +1,54 @@
+package com.vmware.srm.xml.response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The answer to queryReplicationSettings, per device.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class ReplicationSettings {
+	@XmlElement(name = "SourceDevices")
+	private SourceDevices sourceDevices;
+
+	public SourceDevices getSourceDevices() {
+		return sourceDevices == null ? sourceDevices = new SourceDevices() : sourceDevices;
+	}
+
+	@XmlType(name = "")
+	@XmlAccessorType(XmlAccessType.FIELD)
+	public static class SourceDevices {
+		@XmlElement(name = "SourceDevice")
+		private List<ReplicationSettingsById> sourceDevice;
+
+		public List<ReplicationSettingsById> getSourceDevice() {
+			return sourceDevice == null ? sourceDevice = new ArrayList<ReplicationSettingsById>() : sourceDevice;
+		}
+	}
+
+	/**
+	 * Not filled: settings are asked for protected-side devices.
+	 */
+	@XmlType(name = "")
+	public static class TargetDevices {
+	}
+
+	/**
+	 * Not filled: this adapter offers no groups.
+	 */
+	@XmlType(name = "")
+	public static class TargetGroups {
+	}
+
+	/**
+	 * Not filled: this adapter offers no groups.
+	 */
+	@XmlType(name = "")
+	public static class ConsistencyGroups {
+	}
+}

@@ -1,0 +1,43 @@
+package com.vmware.srm.xml.response;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+
+/**
+ * One warning the adapter may report: code is the stable identifier; description and fix hint are for the user.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class WarningDefinition {
+	@XmlAttribute(name = "code")
+	private String code;
+	@XmlElement(name = "Description")
+	private String description;
+	@XmlElement(name = "FixHint")
+	private String fixHint;
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getFixHint() {
+		return fixHint;
+	}
+
+	public void setFixHint(String fixHint) {
+		this.fixHint = fixHint;
+	}
+}

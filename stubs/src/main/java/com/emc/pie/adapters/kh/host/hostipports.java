@@ -1,0 +1,7 @@
+// Stand-in replacement of the array's REST client library, written from its callers.
+package com.emc.pie.adapters.kh.host;
+
+import com.emc.pie.adapters.kh.Entity;
+
+public class hostipports extends Entity {
+}
