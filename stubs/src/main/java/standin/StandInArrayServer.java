@@ -1,0 +1,329 @@
+// A plain stand-in for the storage arrays of a replicated pair, not a rebuild of them: it serves the
+// resources of a JSON data file over the REST layout the client library uses and keeps changes in
+// memory while it runs.
+package standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Data file: {"arrays": [{"port", "username", "password", "resources": {type: [objects]}}, ...],
+ * "replicationSessions": [session, ...]}. A session is held once for the pair; "sourceArray" (index,
+ * default 0) names its current source, and each array serves it with its own localRole.
+ */
+public final class StandInArrayServer {
+	private static final ObjectMapper JSON = new ObjectMapper();
+	private static final String[] LISTS = {"noAccessHosts", "readOnlyHosts", "readWriteHosts", "rootAccessHosts"};
+	private static final int FAILED_OVER = 0x8401, AUTO_SYNC = 0x8405, ACTIVE = 0x840D;
+
+	private final JsonNode arrays;
+	private final ArrayNode sessions;
+	private final List<HttpServer> servers = new ArrayList<>();
+	private long next = 100;
+
+	private StandInArrayServer(JsonNode data) {
+		arrays = data.path("arrays");
+		sessions = data.has("replicationSessions") ? (ArrayNode) data.get("replicationSessions") : JSON.createArrayNode();
+	}
+
+	public static StandInArrayServer start(Path dataFile, int... ports) throws IOException {
+		StandInArrayServer s = new StandInArrayServer(JSON.readTree(dataFile.toFile()));
+		try {
+			for (int a = 0; a < s.arrays.size(); a++) {
+				int port = a < ports.length ? ports[a] : s.arrays.get(a).path("port").asInt();
+				HttpServer h = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+				int index = a;
+				h.createContext("/", x -> s.handle(index, x));
+				h.start();
+				s.servers.add(h);
+			}
+		} catch (IOException e) {
+			s.stop();
+			throw e;
+		}
+		return s;
+	}
+
+	public int port(int arrayIndex) {
+		return servers.get(arrayIndex).getAddress().getPort();
+	}
+
+	public void stop() {
+		for (HttpServer h : servers) {
+			h.stop(0);
+		}
+	}
+
+	public static void main(String[] args) throws IOException {
+		if (args.length == 0) {
+			System.err.println("usage: standin.StandInArrayServer <data.json> [port ...]");
+			System.exit(2);
+		}
+		int[] ports = new int[args.length - 1];
+		for (int i = 1; i < args.length; i++) {
+			ports[i - 1] = Integer.parseInt(args[i]);
+		}
+		StandInArrayServer s = start(Path.of(args[0]), ports);
+		for (int a = 0; a < s.servers.size(); a++) {
+			System.out.println("array " + s.type(a, "system").path(0).path("serialNumber").asText()
+					+ " listening on 127.0.0.1:" + s.port(a));
+		}
+		System.out.flush();
+	}
+
+	private synchronized void handle(int a, HttpExchange x) throws IOException {
+		int code = 200;
+		JsonNode out;
+		try {
+			JsonNode array = arrays.get(a);
+			String auth = "Basic " + Base64.getEncoder().encodeToString((array.path("username").asText() + ":"
+					+ array.path("password").asText()).getBytes(StandardCharsets.UTF_8));
+			byte[] in = x.getRequestBody().readAllBytes();
+			if (!auth.equals(x.getRequestHeaders().getFirst("Authorization"))) {
+				x.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"stand-in array\"");
+				code = 401;
+				out = error("Authentication failure");
+			} else {
+				JsonNode body = in.length == 0 ? JSON.createObjectNode() : JSON.readTree(in);
+				out = route(a, x.getRequestMethod(), x.getRequestURI().getPath().split("/"), body);
+				if (out == null) {
+					code = 404;
+					out = error("Not found");
+				} else if (out.has("error")) {
+					code = 400;
+				}
+			}
+		} catch (Exception e) {
+			code = 500;
+			out = error(String.valueOf(e));
+		}
+		byte[] b = JSON.writeValueAsBytes(out);
+		x.getResponseHeaders().add("Content-Type", "application/json");
+		x.sendResponseHeaders(code, b.length);
+		x.getResponseBody().write(b);
+		x.close();
+	}
+
+	private static ObjectNode error(String message) {
+		return JSON.createObjectNode().put("error", message);
+	}
+
+	/** Path parts: "", "api", "types"|"instances", type, ... */
+	private JsonNode route(int a, String method, String[] p, JsonNode body) {
+		if (p.length < 5 || !p[1].equals("api")) {
+			return null;
+		}
+		String type = p[3];
+		if (p[2].equals("types") && p[4].equals("instances") && p.length == 5) {
+			if (method.equals("GET")) {
+				ArrayNode entries = JSON.createArrayNode();
+				if (type.equals("replicationSession")) {
+					sessions.forEach(s -> entries.add(view(a, s)));
+				} else {
+					type(a, type).forEach(entries::add);
+				}
+				return JSON.createObjectNode().set("entries", entries);
+			}
+			return method.equals("POST") ? create(a, type, body) : error("Unsupported method " + method);
+		}
+		if (!p[2].equals("instances")) {
+			return null;
+		}
+		String id = p[4];
+		if (p.length == 7 && p[5].equals("action") && method.equals("POST")) {
+			return action(a, type, id, p[6], body);
+		}
+		if (p.length != 5) {
+			return null;
+		}
+		ObjectNode r = type.equals("replicationSession") ? session(id) : find(a, type, id);
+		if (r == null) {
+			return null;
+		}
+		if (method.equals("GET")) {
+			return type.equals("replicationSession") ? view(a, r) : r;
+		}
+		if (method.equals("DELETE") && !type.equals("replicationSession")) {
+			removeIds(type(a, type), Set.of(id));
+			return JSON.createObjectNode();
+		}
+		return error("Unsupported method " + method);
+	}
+
+	private JsonNode type(int a, String type) {
+		return arrays.get(a).path("resources").path(type);
+	}
+
+	private static void removeIds(JsonNode list, Set<?> ids) {
+		for (int i = list.size() - 1; i >= 0; i--) {
+			if (ids.contains(list.get(i).path("id").asText())) {
+				((ArrayNode) list).remove(i);
+			}
+		}
+	}
+
+	private ObjectNode find(int a, String type, String id) {
+		for (JsonNode n : type(a, type)) {
+			if (id.equals(n.path("id").asText())) {
+				return (ObjectNode) n;
+			}
+		}
+		return null;
+	}
+
+	private ObjectNode session(String id) {
+		for (JsonNode s : sessions) {
+			if (id.equals(s.path("id").asText())) {
+				return (ObjectNode) s;
+			}
+		}
+		return null;
+	}
+
+	/** The session as array a sees it: localRole 0 on its current source, 1 on its destination. */
+	private static ObjectNode view(int a, JsonNode s) {
+		ObjectNode v = s.deepCopy();
+		v.remove("sourceArray");
+		v.put("localRole", s.path("sourceArray").asInt() == a ? 0 : 1);
+		return v;
+	}
+
+	private ArrayNode list(int a, String type) {
+		ObjectNode res = (ObjectNode) arrays.get(a).path("resources");
+		return res.has(type) ? (ArrayNode) res.get(type) : res.putArray(type);
+	}
+
+	private static ObjectNode ref(String id) {
+		return JSON.createObjectNode().put("id", id);
+	}
+
+	private JsonNode create(int a, String type, JsonNode body) {
+		String id = type + "_" + next++;
+		while (find(a, type, id) != null) {
+			id = type + "_" + next++;
+		}
+		ObjectNode r = JSON.createObjectNode().put("id", id);
+		r.setAll((ObjectNode) body);
+		r.put("id", id);
+		String name = body.path("name").asText("");
+		if (type.equals("snap")) {
+			String sr = body.path("storageResource").path("id").asText();
+			if (name.isEmpty() || fileSystemOf(a, sr) == null) {
+				return error("A snapshot needs a name and the storage resource of a file system");
+			}
+			r.put("creationTime", System.currentTimeMillis());
+		} else if (type.equals("nfsShare")) {
+			ObjectNode snap = find(a, "snap", body.path("snap").path("id").asText());
+			ObjectNode fs = snap == null ? null : fileSystemOf(a, snap.path("storageResource").path("id").asText());
+			if (name.isEmpty() || fs == null) {
+				return error("A share needs a name and a snapshot of a file system");
+			}
+			ObjectNode nas = find(a, "nasServer", fs.path("nasServer").path("id").asText());
+			ObjectNode ip = nas == null ? null : find(a, "fileInterface", nas.path("fileInterface").path(0).path("id").asText());
+			r.put("type", 1).set("filesystem", ref(fs.path("id").asText()));
+			r.putArray("exportPaths").add((ip == null ? "" : ip.path("ipAddress").asText()) + ":/" + name);
+			for (String l : LISTS) {
+				r.putArray(l);
+			}
+			setHosts(r, body);
+		}
+		list(a, type).add(r);
+		return ref(id);
+	}
+
+	private ObjectNode fileSystemOf(int a, String storageResourceId) {
+		for (JsonNode fs : type(a, "filesystem")) {
+			if (storageResourceId.equals(fs.path("storageResource").path("id").asText())) {
+				return (ObjectNode) fs;
+			}
+		}
+		return null;
+	}
+
+	/** Sets the access lists given in the body; a host stands in one list of a share at a time. */
+	private static void setHosts(ObjectNode share, JsonNode body) {
+		for (String l : LISTS) {
+			if (!body.has(l)) {
+				continue;
+			}
+			Set<String> ids = new HashSet<>();
+			ArrayNode set = JSON.createArrayNode();
+			for (JsonNode h : body.get(l)) {
+				if (ids.add(h.path("id").asText())) {
+					set.add(ref(h.path("id").asText()));
+				}
+			}
+			for (String other : LISTS) {
+				if (share.get(other) instanceof ArrayNode) {
+					removeIds(share.get(other), ids);
+				}
+			}
+			share.set(l, set);
+		}
+	}
+
+	private JsonNode action(int a, String type, String id, String action, JsonNode body) {
+		ObjectNode done = ref("");
+		if (type.equals("storageResource") && action.equals("modifyNfsShare")) {
+			ObjectNode fs = fileSystemOf(a, id);
+			if (fs == null) {
+				return null;
+			}
+			for (JsonNode s : type(a, "nfsShare")) {
+				if (!s.hasNonNull("snap") && fs.path("id").asText().equals(s.path("filesystem").path("id").asText())) {
+					setHosts((ObjectNode) s, body);
+				}
+			}
+			return done;
+		}
+		ObjectNode r = type.equals("replicationSession") ? session(id) : find(a, type, id);
+		if (r == null) {
+			return null;
+		}
+		switch (type + "/" + action) {
+		case "nfsShare/modify":
+			setHosts(r, body);
+			return done;
+		case "snap/restore":
+			return done;
+		case "replicationSession/failover":
+			r.putArray("operationalStatus").add(FAILED_OVER);
+			return done;
+		case "replicationSession/resume":
+			swap(r, "srcResourceId", "dstResourceId");
+			swap(r, "srcSPAInterface", "dstSPAInterface");
+			swap(r, "srcSPBInterface", "dstSPBInterface");
+			r.put("sourceArray", 1 - r.path("sourceArray").asInt());
+			// fall through: resume leaves the session active, as failback does
+		case "replicationSession/failback":
+			r.putArray("operationalStatus").add(r.path("maxTimeOutOfSync").asInt() > 0 ? AUTO_SYNC : ACTIVE);
+			return done;
+		case "replicationSession/sync":
+			r.put("syncState", 2).put("syncProgress", 100);
+			return done;
+		default:
+			return error("Unsupported action " + action + " on " + type);
+		}
+	}
+
+	private static void swap(ObjectNode n, String x, String y) {
+		JsonNode vx = n.get(x);
+		JsonNode vy = n.get(y);
+		n.set(x, vy);
+		n.set(y, vx);
+	}
+}
