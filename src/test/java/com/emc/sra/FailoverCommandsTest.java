@@ -1,0 +1,156 @@
+package com.emc.sra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * The failover commands, run through the entry point against the sample pair in the order a
+ * recovery runs them, each checked on the arrays' state.
+ */
+public class FailoverCommandsTest extends CommandRunner {
+	private static final String INITIATORS = "<AccessGroups><AccessGroup id=\"esx\"><Initiator id=\"192.0.2.102\" type=\"NFS\"/>"
+			+ "</AccessGroup></AccessGroups>";
+	private static final String TEST_START = "<TestFailoverStartParameters><ArrayId>" + RECOVERY + "</ArrayId>"
+			+ "<TargetDevices><TargetDevice key=\"res_2\">" + INITIATORS + "</TargetDevice></TargetDevices></TestFailoverStartParameters>";
+	private static final String TEST_STOP = "<TestFailoverStopParameters><ArrayId>" + RECOVERY + "</ArrayId>"
+			+ "<TargetDevices><TargetDevice key=\"res_2\"/></TargetDevices></TestFailoverStopParameters>";
+	private static final String PREPARE = "<PrepareFailoverParameters><ArrayId>" + PROTECTED + "</ArrayId>"
+			+ "<SourceDevices><SourceDevice id=\"res_1\"/></SourceDevices></PrepareFailoverParameters>";
+	private static final String FAILOVER = "<FailoverParameters><ArrayId>" + RECOVERY + "</ArrayId>"
+			+ "<TargetDevices><TargetDevice key=\"res_2\">" + INITIATORS + "</TargetDevice></TargetDevices></FailoverParameters>";
+
+	private static String check(String element) {
+		return "<" + element + "><ArrayId>" + RECOVERY + "</ArrayId><TargetDevices><TargetDevice key=\"res_2\"/></TargetDevices></" + element + ">";
+	}
+
+	private static String replication(String element, String arrayId, String peerArrayId, String device) {
+		return "<" + element + "><ArrayId>" + arrayId + "</ArrayId><PeerArrayId>" + peerArrayId + "</PeerArrayId>"
+				+ "<Devices><Device " + device + "/></Devices></" + element + ">";
+	}
+
+	private void failOver() throws Exception {
+		run(0, "prepareFailover", PREPARE);
+		run(1, "failover", FAILOVER);
+	}
+
+	@Test
+	public void checkTestFailoverStartNeedsTheSnapshotLicense() throws Exception {
+		startPair(SAMPLE);
+		run(1, "checkTestFailoverStart", check("CheckTestFailoverStartParameters"));
+		assertEquals(1, count("//TargetDevice[@key='res_2']/Success"));
+		assertEquals(0, count("/Response/Error"));
+		stopPair();
+
+		startPair(samplePairWith("\"id\": \"SNAP\"", "\"id\": \"NOSNAP\""));
+		run(1, "checkTestFailoverStart", check("CheckTestFailoverStartParameters"));
+		assertEquals(1, count("/Response/Error"));
+	}
+
+	@Test
+	public void checkFailoverWarnsOfAMissingNfsLicense() throws Exception {
+		startPair(SAMPLE);
+		run(1, "checkFailover", check("CheckFailoverParameters"));
+		assertEquals(1, count("//TargetDevice[@key='res_2']/Success"));
+		assertEquals(0, count("//Warning"));
+		stopPair();
+
+		startPair(samplePairWith("\"id\": \"NFS\"", "\"id\": \"NONFS\""));
+		run(1, "checkFailover", check("CheckFailoverParameters"));
+		assertTrue(at("//TargetDevice[@key='res_2']/Warnings/Warning/Description").contains("NFS license"));
+	}
+
+	@Test
+	public void testFailoverStartExportsASnapshotToTheInitiators() throws Exception {
+		startPair(SAMPLE);
+		run(1, "testFailoverStart", TEST_START);
+		assertEquals(1, count("//TestFailoverResults/TargetDevices/TargetDevice[@key='res_2']/Success"));
+		String snapshot = at("//TargetDevice/Snapshot/@id");
+		assertEquals("rp-res_2_res_2_SRM-TEST-FAILOVER", at("//Snapshot/RecoveryPointId"));
+		assertEquals("192.0.2.21:/" + snapshot + "_SRM-SNAP-NFSSHARE", at("//Snapshot/Uuid"));
+		assertTrue(arrayState(1, "snap").contains("\"name\":\"res_2_res_2_SRM-TEST-FAILOVER\""));
+		String shares = arrayState(1, "nfsShare");
+		assertTrue(shares.contains("\"snap\":{\"id\":\"" + snapshot + "\"}"));
+		assertTrue(shares.contains("\"rootAccessHosts\":[{\"id\":\"Host_2\"}]"));
+
+		run(1, "testFailoverStart", TEST_START);
+		assertEquals("SnapshotAlreadyExists", at("//TargetDevice/Warnings/Warning/@code"));
+		assertEquals(0, count("//Snapshot"));
+	}
+
+	@Test
+	public void testFailoverStopRemovesTheSnapshotAndItsShare() throws Exception {
+		startPair(SAMPLE);
+		run(1, "testFailoverStart", TEST_START);
+		run(1, "testFailoverStop", TEST_STOP);
+		assertEquals(1, count("//TargetDevice[@key='res_2']/Success"));
+		assertEquals(0, count("//Warning"));
+		assertEquals("{\"entries\":[]}", arrayState(1, "snap"));
+		assertFalse(arrayState(1, "nfsShare").contains("\"snap\""));
+
+		run(1, "testFailoverStop", TEST_STOP);
+		assertEquals(1, count("//TargetDevice[@key='res_2']/Warnings/Warning"));
+	}
+
+	@Test
+	public void prepareFailoverTakesTheHostsOffTheSource() throws Exception {
+		startPair(SAMPLE);
+		run(0, "prepareFailover", PREPARE);
+		assertEquals(1, count("//SourceDeviceStatusResults/SourceDevices/SourceDevice[@id='res_1']/Success"));
+		String shares = arrayState(0, "nfsShare");
+		assertTrue(shares.contains("\"rootAccessHosts\":[]"));
+		assertTrue(shares.contains("\"noAccessHosts\":[{\"id\":\"Host_1\"}]"));
+
+		run(0, "prepareFailover", PREPARE);
+		assertEquals("HostModifyAccess", at("//SourceDevice/Warnings/Warning/@code"));
+	}
+
+	@Test
+	public void failoverMakesTheTargetWriteableForTheInitiators() throws Exception {
+		startPair(SAMPLE);
+		failOver();
+		assertEquals(1, count("//FailoverResults/TargetDevices/TargetDevice[@key='res_2']/Success"));
+		assertEquals(0, count("//Warning"));
+		assertEquals(2, arrayState(1, "replicationSession").split("\"operationalStatus\":\\[33793\\]", -1).length - 1);
+		assertTrue(arrayState(1, "nfsShare").contains("\"rootAccessHosts\":[{\"id\":\"Host_2\"}]"));
+
+		run(1, "failover", FAILOVER);
+		assertEquals("ReplicationAlreadyFailedOver", at("//TargetDevice/Warnings/Warning/@code"));
+	}
+
+	@Test
+	public void reverseReplicationMakesTheRecoveryArrayTheSource() throws Exception {
+		startPair(SAMPLE);
+		run(1, "reverseReplication", replication("ReverseReplicationParameters", RECOVERY, PROTECTED, "key=\"res_2\""));
+		assertEquals("ReplicationIsActive", at("//Device[@key='res_2']/Warnings/Warning/@code"));
+
+		failOver();
+		run(0, "prepareReverseReplication", replication("PrepareReverseReplicationParameters", PROTECTED, RECOVERY, "id=\"res_1\""));
+		// prepareFailover already took the hosts off, so the device is read-only.
+		assertEquals("HostModifyAccess", at("//Device[@id='res_1']/Warnings/Warning/@code"));
+		assertEquals(1, count("//Device[@id='res_1']/Success"));
+
+		run(1, "reverseReplication", replication("ReverseReplicationParameters", RECOVERY, PROTECTED, "key=\"res_2\""));
+		assertEquals(1, count("//DeviceStatusResults/Devices/Device[@key='res_2']/Success"));
+		assertEquals(0, count("//Warning"));
+		String sessions = arrayState(1, "replicationSession");
+		assertTrue(sessions.contains("\"srcResourceId\":\"res_2\",\"dstResourceId\":\"res_1\""));
+		assertEquals(2, sessions.split("\"localRole\":0", -1).length - 1);
+		assertEquals(2, arrayState(0, "replicationSession").split("\"localRole\":1", -1).length - 1);
+	}
+
+	@Test
+	public void restoreReplicationRestartsAFailedOverDevice() throws Exception {
+		startPair(SAMPLE);
+		failOver();
+		run(1, "prepareRestoreReplication", replication("PrepareRestoreReplicationParameters", RECOVERY, PROTECTED, "key=\"res_2\""));
+		assertEquals(1, count("//Device[@key='res_2']/Success"));
+		run(1, "restoreReplication", replication("RestoreReplicationParameters", RECOVERY, PROTECTED, "key=\"res_2\""));
+		assertEquals(1, count("//Device[@key='res_2']/Success"));
+		String sessions = arrayState(1, "replicationSession");
+		assertEquals(2, sessions.split("\"operationalStatus\":\\[33797\\]", -1).length - 1);
+		assertTrue(sessions.contains("\"srcResourceId\":\"res_1\",\"dstResourceId\":\"res_2\""));
+	}
+}
