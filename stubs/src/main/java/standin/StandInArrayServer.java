@@ -27,6 +27,7 @@ import java.util.Set;
  */
 public final class StandInArrayServer {
 	private static final ObjectMapper JSON = new ObjectMapper();
+	private static final String SESSION = "replicationSession";
 	private static final String[] LISTS = {"noAccessHosts", "readOnlyHosts", "readWriteHosts", "rootAccessHosts"};
 	private static final int FAILED_OVER = 0x8401, AUTO_SYNC = 0x8405, ACTIVE = 0x840D;
 
@@ -37,7 +38,7 @@ public final class StandInArrayServer {
 
 	private StandInArrayServer(JsonNode data) {
 		arrays = data.path("arrays");
-		sessions = data.has("replicationSessions") ? (ArrayNode) data.get("replicationSessions") : JSON.createArrayNode();
+		sessions = ((ObjectNode) data).withArrayProperty("replicationSessions");
 	}
 
 	public static StandInArrayServer start(Path dataFile, int... ports) throws IOException {
@@ -79,7 +80,7 @@ public final class StandInArrayServer {
 		}
 		StandInArrayServer s = start(Path.of(args[0]), ports);
 		for (int a = 0; a < s.servers.size(); a++) {
-			System.out.println("array " + s.type(a, "system").path(0).path("serialNumber").asText()
+			System.out.println("array " + s.list(a, "system").path(0).path("serialNumber").asText()
 					+ " listening on 127.0.0.1:" + s.port(a));
 		}
 		System.out.flush();
@@ -131,11 +132,7 @@ public final class StandInArrayServer {
 		if (p[2].equals("types") && p[4].equals("instances") && p.length == 5) {
 			if (method.equals("GET")) {
 				ArrayNode entries = JSON.createArrayNode();
-				if (type.equals("replicationSession")) {
-					sessions.forEach(s -> entries.add(view(a, s)));
-				} else {
-					type(a, type).forEach(entries::add);
-				}
+				list(a, type).forEach(r -> entries.add(show(a, type, r)));
 				return JSON.createObjectNode().set("entries", entries);
 			}
 			return method.equals("POST") ? create(a, type, body) : error("Unsupported method " + method);
@@ -147,28 +144,36 @@ public final class StandInArrayServer {
 		if (p.length == 7 && p[5].equals("action") && method.equals("POST")) {
 			return action(a, type, id, p[6], body);
 		}
-		if (p.length != 5) {
-			return null;
-		}
-		ObjectNode r = type.equals("replicationSession") ? session(id) : find(a, type, id);
-		if (r == null) {
+		ObjectNode r = find(list(a, type), "/id", id);
+		if (p.length != 5 || r == null) {
 			return null;
 		}
 		if (method.equals("GET")) {
-			return type.equals("replicationSession") ? view(a, r) : r;
+			return show(a, type, r);
 		}
-		if (method.equals("DELETE") && !type.equals("replicationSession")) {
-			removeIds(type(a, type), Set.of(id));
+		if (method.equals("DELETE") && !type.equals(SESSION)) {
+			removeIds(list(a, type), Set.of(id));
 			return JSON.createObjectNode();
 		}
 		return error("Unsupported method " + method);
 	}
 
-	private JsonNode type(int a, String type) {
-		return arrays.get(a).path("resources").path(type);
+	/** The resources of a type on array a; the sessions are the pair's. */
+	private JsonNode list(int a, String type) {
+		return type.equals(SESSION) ? sessions : arrays.get(a).path("resources").path(type);
 	}
 
-	private static void removeIds(JsonNode list, Set<?> ids) {
+	/** The first item whose value at the JSON pointer is id. */
+	private static ObjectNode find(JsonNode list, String pointer, String id) {
+		for (JsonNode n : list) {
+			if (id.equals(n.at(pointer).asText())) {
+				return (ObjectNode) n;
+			}
+		}
+		return null;
+	}
+
+	private static void removeIds(JsonNode list, Set<String> ids) {
 		for (int i = list.size() - 1; i >= 0; i--) {
 			if (ids.contains(list.get(i).path("id").asText())) {
 				((ArrayNode) list).remove(i);
@@ -176,35 +181,15 @@ public final class StandInArrayServer {
 		}
 	}
 
-	private ObjectNode find(int a, String type, String id) {
-		for (JsonNode n : type(a, type)) {
-			if (id.equals(n.path("id").asText())) {
-				return (ObjectNode) n;
-			}
+	/** A resource as array a sees it: a session with localRole 0 on its current source, 1 on its destination. */
+	private static JsonNode show(int a, String type, JsonNode r) {
+		if (!type.equals(SESSION)) {
+			return r;
 		}
-		return null;
-	}
-
-	private ObjectNode session(String id) {
-		for (JsonNode s : sessions) {
-			if (id.equals(s.path("id").asText())) {
-				return (ObjectNode) s;
-			}
-		}
-		return null;
-	}
-
-	/** The session as array a sees it: localRole 0 on its current source, 1 on its destination. */
-	private static ObjectNode view(int a, JsonNode s) {
-		ObjectNode v = s.deepCopy();
+		ObjectNode v = r.deepCopy();
 		v.remove("sourceArray");
-		v.put("localRole", s.path("sourceArray").asInt() == a ? 0 : 1);
+		v.put("localRole", r.path("sourceArray").asInt() == a ? 0 : 1);
 		return v;
-	}
-
-	private ArrayNode list(int a, String type) {
-		ObjectNode res = (ObjectNode) arrays.get(a).path("resources");
-		return res.has(type) ? (ArrayNode) res.get(type) : res.putArray(type);
 	}
 
 	private static ObjectNode ref(String id) {
@@ -212,28 +197,26 @@ public final class StandInArrayServer {
 	}
 
 	private JsonNode create(int a, String type, JsonNode body) {
-		String id = type + "_" + next++;
-		while (find(a, type, id) != null) {
+		String id;
+		do {
 			id = type + "_" + next++;
-		}
+		} while (find(list(a, type), "/id", id) != null);
 		ObjectNode r = JSON.createObjectNode().put("id", id);
 		r.setAll((ObjectNode) body);
-		r.put("id", id);
 		String name = body.path("name").asText("");
 		if (type.equals("snap")) {
-			String sr = body.path("storageResource").path("id").asText();
-			if (name.isEmpty() || fileSystemOf(a, sr) == null) {
+			if (name.isEmpty() || find(list(a, "filesystem"), "/storageResource/id", body.at("/storageResource/id").asText()) == null) {
 				return error("A snapshot needs a name and the storage resource of a file system");
 			}
 			r.put("creationTime", System.currentTimeMillis());
 		} else if (type.equals("nfsShare")) {
-			ObjectNode snap = find(a, "snap", body.path("snap").path("id").asText());
-			ObjectNode fs = snap == null ? null : fileSystemOf(a, snap.path("storageResource").path("id").asText());
+			ObjectNode snap = find(list(a, "snap"), "/id", body.at("/snap/id").asText());
+			ObjectNode fs = snap == null ? null : find(list(a, "filesystem"), "/storageResource/id", snap.at("/storageResource/id").asText());
 			if (name.isEmpty() || fs == null) {
 				return error("A share needs a name and a snapshot of a file system");
 			}
-			ObjectNode nas = find(a, "nasServer", fs.path("nasServer").path("id").asText());
-			ObjectNode ip = nas == null ? null : find(a, "fileInterface", nas.path("fileInterface").path(0).path("id").asText());
+			ObjectNode nas = find(list(a, "nasServer"), "/id", fs.at("/nasServer/id").asText());
+			ObjectNode ip = nas == null ? null : find(list(a, "fileInterface"), "/id", nas.at("/fileInterface/0/id").asText());
 			r.put("type", 1).set("filesystem", ref(fs.path("id").asText()));
 			r.putArray("exportPaths").add((ip == null ? "" : ip.path("ipAddress").asText()) + ":/" + name);
 			for (String l : LISTS) {
@@ -241,17 +224,8 @@ public final class StandInArrayServer {
 			}
 			setHosts(r, body);
 		}
-		list(a, type).add(r);
+		((ObjectNode) arrays.get(a).get("resources")).withArrayProperty(type).add(r);
 		return ref(id);
-	}
-
-	private ObjectNode fileSystemOf(int a, String storageResourceId) {
-		for (JsonNode fs : type(a, "filesystem")) {
-			if (storageResourceId.equals(fs.path("storageResource").path("id").asText())) {
-				return (ObjectNode) fs;
-			}
-		}
-		return null;
 	}
 
 	/** Sets the access lists given in the body; a host stands in one list of a share at a time. */
@@ -268,9 +242,7 @@ public final class StandInArrayServer {
 				}
 			}
 			for (String other : LISTS) {
-				if (share.get(other) instanceof ArrayNode) {
-					removeIds(share.get(other), ids);
-				}
+				removeIds(share.path(other), ids);
 			}
 			share.set(l, set);
 		}
@@ -279,18 +251,18 @@ public final class StandInArrayServer {
 	private JsonNode action(int a, String type, String id, String action, JsonNode body) {
 		ObjectNode done = ref("");
 		if (type.equals("storageResource") && action.equals("modifyNfsShare")) {
-			ObjectNode fs = fileSystemOf(a, id);
+			ObjectNode fs = find(list(a, "filesystem"), "/storageResource/id", id);
 			if (fs == null) {
 				return null;
 			}
-			for (JsonNode s : type(a, "nfsShare")) {
-				if (!s.hasNonNull("snap") && fs.path("id").asText().equals(s.path("filesystem").path("id").asText())) {
+			for (JsonNode s : list(a, "nfsShare")) {
+				if (!s.hasNonNull("snap") && fs.path("id").asText().equals(s.at("/filesystem/id").asText())) {
 					setHosts((ObjectNode) s, body);
 				}
 			}
 			return done;
 		}
-		ObjectNode r = type.equals("replicationSession") ? session(id) : find(a, type, id);
+		ObjectNode r = find(list(a, type), "/id", id);
 		if (r == null) {
 			return null;
 		}

@@ -4,6 +4,7 @@ package com.emc.pie.adapters.kh;
 import com.fasterxml.jackson.databind.JsonNode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /** Base of the entities and references: the JSON object as the array sent it, read on demand. */
 public abstract class Entity {
@@ -19,44 +20,45 @@ public abstract class Entity {
 		}
 	}
 
-	private static String text(JsonNode v) {
-		if (v != null && v.isObject()) {
-			v = v.get("id");
-		}
-		return v == null || v.isNull() || v.isMissingNode() ? "" : v.asText();
-	}
-
 	public ResourceId getid() {
-		return new ResourceId(text(node.get("id")));
+		return rid("id");
 	}
 
-	private JsonNode v(String key) {
+	/** The attribute read by f, null when absent. */
+	private <T> T value(String key, Function<JsonNode, T> f) {
 		JsonNode v = node.get(key);
-		return v == null || v.isNull() ? null : v;
+		return v == null || v.isNull() ? null : f.apply(v);
+	}
+
+	/** The items of a list attribute read by f, empty when absent. */
+	private <T> List<T> items(String key, Function<JsonNode, T> f) {
+		List<T> r = new ArrayList<>();
+		for (JsonNode n : node.path(key)) {
+			r.add(f.apply(n));
+		}
+		return r;
 	}
 
 	protected String s(String key) {
-		JsonNode v = v(key);
-		return v == null ? null : v.asText();
+		return value(key, JsonNode::asText);
 	}
 
 	protected Integer i(String key) {
-		JsonNode v = v(key);
-		return v == null ? null : v.asInt();
+		return value(key, JsonNode::asInt);
 	}
 
 	protected Long l(String key) {
-		JsonNode v = v(key);
-		return v == null ? null : v.asLong();
+		return value(key, JsonNode::asLong);
 	}
 
 	protected Boolean b(String key) {
-		JsonNode v = v(key);
-		return v == null ? null : v.asBoolean();
+		return value(key, JsonNode::asBoolean);
 	}
 
+	/** An id given as a value or as a reference {"id": ...}; empty when absent. */
 	protected ResourceId rid(String key) {
-		return new ResourceId(text(node.get(key)));
+		JsonNode v = node.path(key);
+		return new ResourceId((v.isObject() ? v.path("id") : v).asText(""));
 	}
 
 	protected Ref ref(String key) {
@@ -64,32 +66,19 @@ public abstract class Entity {
 	}
 
 	protected <E extends Entity> E ref(String key, Class<E> type) {
-		JsonNode v = v(key);
-		return v == null ? null : wrap(type, v);
+		return value(key, n -> wrap(type, n));
 	}
 
 	protected <E extends Entity> List<E> list(String key, Class<E> type) {
-		List<E> r = new ArrayList<>();
-		for (JsonNode n : node.path(key)) {
-			r.add(wrap(type, n));
-		}
-		return r;
+		return items(key, n -> wrap(type, n));
 	}
 
 	protected List<String> strings(String key) {
-		List<String> r = new ArrayList<>();
-		for (JsonNode n : node.path(key)) {
-			r.add(n.asText());
-		}
-		return r;
+		return items(key, JsonNode::asText);
 	}
 
 	protected List<Long> longs(String key) {
-		List<Long> r = new ArrayList<>();
-		for (JsonNode n : node.path(key)) {
-			r.add(n.asLong());
-		}
-		return r;
+		return items(key, JsonNode::asLong);
 	}
 
 	@Override

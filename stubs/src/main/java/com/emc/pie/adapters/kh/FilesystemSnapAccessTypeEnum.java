@@ -2,5 +2,5 @@
 package com.emc.pie.adapters.kh;
 
 public enum FilesystemSnapAccessTypeEnum {
-	CHECKPOINT, PRTCL
+	PRTCL
 }

@@ -15,7 +15,7 @@ import java.util.Base64;
 
 /** Address ("host:port") and credentials of one array; every call is one HTTP request with Basic auth. */
 public class RestConnection {
-	static final ObjectMapper JSON = new ObjectMapper();
+	private static final ObjectMapper JSON = new ObjectMapper();
 	private static final HttpClient HTTP = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1)
 			.connectTimeout(Duration.ofSeconds(10)).build();
 	private final String address;

@@ -8,8 +8,6 @@ import java.io.UncheckedIOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,8 +37,13 @@ public abstract class RestService {
 		return out;
 	}
 
+	/** One resource as the array sent it, null when the array has none with that id. */
+	protected static JsonNode raw(RestConnection c, String type, String id) {
+		return call(c, "GET", "/api/instances/" + seg(type) + "/" + seg(id), null, false);
+	}
+
 	protected static <E extends Entity> E one(RestConnection c, String type, String id, Class<E> cls) {
-		JsonNode r = call(c, "GET", "/api/instances/" + seg(type) + "/" + seg(id), null, false);
+		JsonNode r = raw(c, type, id);
 		return r == null ? null : Entity.wrap(cls, r);
 	}
 
@@ -52,8 +55,7 @@ public abstract class RestService {
 
 	/** A change; an empty Job id means it completed at once, null that the array refused. */
 	protected static Job action(RestConnection c, String type, String id, String action, Map<String, Object> body) {
-		JsonNode r = call(c, "POST", "/api/instances/" + seg(type) + "/" + seg(id) + "/action/" + action,
-				body == null ? new HashMap<>() : body, true);
+		JsonNode r = call(c, "POST", "/api/instances/" + seg(type) + "/" + seg(id) + "/action/" + action, body, true);
 		return r == null ? null : Entity.wrap(Job.class, r);
 	}
 
@@ -63,14 +65,10 @@ public abstract class RestService {
 		}
 	}
 
-	protected static JsonNode raw(RestConnection c, String type, String id) {
-		return call(c, "GET", "/api/instances/" + seg(type) + "/" + seg(id), null, false);
-	}
-
 	protected static List<Map<String, Object>> refs(List<String> ids) {
 		List<Map<String, Object>> r = new ArrayList<>();
 		for (String id : ids) {
-			if (id != null && !id.trim().isEmpty()) {
+			if (!id.isBlank()) {
 				r.add(Map.of("id", id.trim()));
 			}
 		}
@@ -82,8 +80,6 @@ public abstract class RestService {
 		for (Map.Entry<String, HostLunAccessEnum> e : access.entrySet()) {
 			list.add(Map.of("host", Map.of("id", e.getKey()), "accessMask", e.getValue().ordinal()));
 		}
-		Map<String, Object> r = new LinkedHashMap<>();
-		r.put("hostAccess", list);
-		return r;
+		return Map.of("hostAccess", list);
 	}
 }

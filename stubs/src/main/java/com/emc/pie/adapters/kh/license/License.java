@@ -4,7 +4,6 @@ package com.emc.pie.adapters.kh.license;
 import com.emc.pie.adapters.kh.Entity;
 
 public class License extends Entity {
-	public String getName() { return s("name"); }
 	public Boolean getIsInstalled() { return b("isInstalled"); }
 	public String getVersion() { return s("version"); }
 }

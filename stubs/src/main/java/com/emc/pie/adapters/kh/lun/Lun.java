@@ -5,7 +5,6 @@ import com.emc.pie.adapters.kh.Entity;
 import com.emc.pie.adapters.kh.Ref;
 
 public class Lun extends Entity {
-	public String getName() { return s("name"); }
 	public String getType() { return s("type"); }
 	public Ref getStorageResource() { return ref("storageResource"); }
 	public Iterable<Ref> getLunHostsCollection() { return list("lunHosts", Ref.class); }

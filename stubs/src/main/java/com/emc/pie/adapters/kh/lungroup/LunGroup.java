@@ -5,7 +5,6 @@ import com.emc.pie.adapters.kh.Entity;
 import com.emc.pie.adapters.kh.Ref;
 
 public class LunGroup extends Entity {
-	public String getName() { return s("name"); }
 	public Iterable<Ref> getLunHostsCollection() { return list("lunHosts", Ref.class); }
 	public Iterable<Ref> getSnapHostsCollection() { return list("snapHosts", Ref.class); }
 }

@@ -9,8 +9,4 @@ public class HostIpPortService extends RestService {
 	public Iterable<HostIPPort> readAll(RestConnection c) {
 		return all(c, "hostIPPort", HostIPPort.class);
 	}
-
-	public HostIPPort readSingle(RestConnection c, String id) {
-		return one(c, "hostIPPort", id, HostIPPort.class);
-	}
 }

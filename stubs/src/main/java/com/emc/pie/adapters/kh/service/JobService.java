@@ -10,11 +10,12 @@ public class JobService extends RestService {
 	public boolean checkForComplete(RestConnection c, String jobId) {
 		for (int n = 0; n < 600; n++) {
 			JsonNode job = raw(c, "job", jobId);
-			if (job == null || job.path("state").asInt() > 4) {
+			if (job == null) {
 				return false;
 			}
-			if (job.path("state").asInt() == 4) {
-				return true;
+			int state = job.path("state").asInt();
+			if (state >= 4) {
+				return state == 4;
 			}
 			try {
 				Thread.sleep(1000);

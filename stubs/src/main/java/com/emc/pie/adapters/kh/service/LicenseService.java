@@ -9,8 +9,4 @@ public class LicenseService extends RestService {
 	public Iterable<License> readAll(RestConnection c) {
 		return all(c, "license", License.class);
 	}
-
-	public License readSingle(RestConnection c, String id) {
-		return one(c, "license", id, License.class);
-	}
 }

@@ -9,8 +9,4 @@ public class SystemService extends RestService {
 	public Iterable<System> readAll(RestConnection c) {
 		return all(c, "system", System.class);
 	}
-
-	public System readSingle(RestConnection c, String id) {
-		return one(c, "system", id, System.class);
-	}
 }
