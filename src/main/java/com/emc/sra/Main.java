@@ -27,7 +27,6 @@ import com.vmware.srm.xml.response.AdapterConnectionParameters;
 import com.vmware.srm.xml.response.Array;
 import com.vmware.srm.xml.response.ArrayModel;
 import com.vmware.srm.xml.response.Arrays;
-import com.vmware.srm.xml.response.Custom;
 import com.vmware.srm.xml.response.DeviceDetails;
 import com.vmware.srm.xml.response.DeviceFailoverResult;
 import com.vmware.srm.xml.response.DeviceStatus;
@@ -87,6 +86,11 @@ public class Main {
 		T call() throws Exception;
 	}
 
+	/** One of the handler's calls that set a device's replication up again after a failover. */
+	private interface ReplicationCall {
+		CommandResult call(Device device, String arrayId, String peerArrayId);
+	}
+
 	private final SraCommandHandler handler = new SraCommandHandler();
 	private final Response response = new Response();
 
@@ -96,12 +100,8 @@ public class Main {
 		Command command = null;
 		Response response;
 		try {
-			Object input = JAXBContext.newInstance(com.vmware.srm.xml.request.ObjectFactory.class)
+			command = (Command) JAXBContext.newInstance(com.vmware.srm.xml.request.ObjectFactory.class)
 					.createUnmarshaller().unmarshal(System.in);
-			if (!(input instanceof Command)) {
-				throw new IllegalArgumentException("The input is not a Command: " + input);
-			}
-			command = (Command) input;
 			response = new Main().run(command);
 		} catch (Exception e) {
 			logger.error(Trace.getMessageAndTrace(e));
@@ -178,8 +178,17 @@ public class Main {
 		case "discoverDevices" -> response.setReplicatedDevices(discoverDevices(as(parameters, DiscoverDevicesParameters.class)));
 		case "queryDeviceDetails" -> response.setDeviceDetails(queryDeviceDetails(as(parameters, QueryDeviceDetailsParameters.class)));
 		case "queryReplicationSettings" -> response.setReplicationSettings(queryReplicationSettings(as(parameters, QueryReplicationSettingsParameters.class)));
-		case "syncOnce" -> response.setSyncResults(syncOnce(as(parameters, SyncOnceParameters.class)));
-		case "querySyncStatus" -> response.setSyncResults(querySyncStatus(as(parameters, QuerySyncStatusParameters.class)));
+		case "syncOnce" -> {
+			SyncOnceParameters p = as(parameters, SyncOnceParameters.class);
+			response.setSyncResults(syncResults(p.getSourceDevices().getSourceDevice().stream().map(d -> d.getId()).toList(), List.of(),
+					device -> handler.syncOnce(device, p.getArrayId(), p.getPeerArrayId())));
+		}
+		case "querySyncStatus" -> {
+			QuerySyncStatusParameters p = as(parameters, QuerySyncStatusParameters.class);
+			response.setSyncResults(syncResults(p.getSourceDevices().getSourceDevice().stream().map(d -> d.getId()).toList(),
+					p.getTargetDevices().getTargetDevice().stream().map(d -> d.getKey()).toList(),
+					device -> handler.querySyncStatus(device, p.getArrayId(), p.getPeerArrayId())));
+		}
 		case "checkTestFailoverStart", "checkFailover" -> {
 			CheckFailoverParameters p = as(parameters, CheckFailoverParameters.class);
 			if (name.equals("checkTestFailoverStart") && !handler.snapshotLicenseEnabled(p.getArrayId())) {
@@ -200,8 +209,10 @@ public class Main {
 		}
 		case "prepareFailover" -> response.setSourceDeviceStatusResults(prepareFailover(as(parameters, PrepareFailoverParameters.class)));
 		case "failover" -> response.setFailoverResults(failover(as(parameters, FailoverParameters.class)));
-		case "prepareRestoreReplication", "restoreReplication", "prepareReverseReplication", "reverseReplication" ->
-			response.setDeviceStatusResults(configureReplication(name, as(parameters, ConfigureReplicationParameters.class)));
+		case "prepareRestoreReplication" -> response.setDeviceStatusResults(configureReplication(parameters, handler::prepareRestoreReplication));
+		case "restoreReplication" -> response.setDeviceStatusResults(configureReplication(parameters, handler::restoreReplication));
+		case "prepareReverseReplication" -> response.setDeviceStatusResults(configureReplication(parameters, handler::prepareReverseReplication));
+		case "reverseReplication" -> response.setDeviceStatusResults(configureReplication(parameters, handler::reverseReplication));
 		default -> throw new IllegalArgumentException("Unknown command '" + name + "'");
 		}
 	}
@@ -303,7 +314,9 @@ public class Main {
 			entry.setKey(d.getKey());
 			Device device = perDevice(entry, () -> handler.getDevice(d.getId() != null ? d.getId() : d.getKey(), p.getArrayId(), p.getPeerArrayId()));
 			if (device != null) {
-				entry.setKey(d.getKey() != null ? d.getKey() : device.getKey());
+				if (d.getKey() == null) {
+					entry.setKey(device.getKey());
+				}
 				entry.setState(xmlName(device.getState()));
 				entry.setName(device.getName());
 				entry.setIdentity(identity(device.getIdentity()));
@@ -318,36 +331,28 @@ public class Main {
 		for (var d : p.getSourceDevices().getSourceDevice()) {
 			ReplicationSettingsById entry = new ReplicationSettingsById();
 			entry.setId(d.getId());
-			Custom custom = perDevice(entry, () -> handler.queryReplicationSettings(new Device(d.getId()), p.getArrayId(), p.getPeerArrayId()));
-			entry.setCustom(entry.getError() == null ? custom : null);
+			entry.setCustom(perDevice(entry, () -> handler.queryReplicationSettings(new Device(d.getId()), p.getArrayId(), p.getPeerArrayId())));
 			settings.getSourceDevices().getSourceDevice().add(entry);
 		}
 		return settings;
 	}
 
-	private SyncResults syncOnce(SyncOnceParameters p) {
+	/**
+	 * Protected-side devices named by their ids and recovery-side devices by their keys, each
+	 * synced or queried by call.
+	 */
+	private SyncResults syncResults(List<String> ids, List<String> keys, Function<Device, SyncStatus> call) {
 		SyncResults results = new SyncResults();
-		for (var d : p.getSourceDevices().getSourceDevice()) {
+		for (String id : ids) {
 			SyncResultById entry = new SyncResultById();
-			entry.setId(d.getId());
-			sync(entry, () -> handler.syncOnce(new Device(d.getId()), p.getArrayId(), p.getPeerArrayId()));
+			entry.setId(id);
+			sync(entry, () -> call.apply(new Device(id)));
 			results.getSourceDevices().getSourceDevice().add(entry);
 		}
-		return results;
-	}
-
-	private SyncResults querySyncStatus(QuerySyncStatusParameters p) {
-		SyncResults results = new SyncResults();
-		for (var d : p.getSourceDevices().getSourceDevice()) {
-			SyncResultById entry = new SyncResultById();
-			entry.setId(d.getId());
-			sync(entry, () -> handler.querySyncStatus(new Device(d.getId()), p.getArrayId(), p.getPeerArrayId()));
-			results.getSourceDevices().getSourceDevice().add(entry);
-		}
-		for (var d : p.getTargetDevices().getTargetDevice()) {
+		for (String key : keys) {
 			SyncResultByKey entry = new SyncResultByKey();
-			entry.setKey(d.getKey());
-			sync(entry, () -> handler.querySyncStatus(new Device(d.getKey()), p.getArrayId(), p.getPeerArrayId()));
+			entry.setKey(key);
+			sync(entry, () -> call.apply(new Device(key)));
 			results.getTargetDevices().getTargetDevice().add(entry);
 		}
 		return results;
@@ -407,21 +412,16 @@ public class Main {
 		return results;
 	}
 
-	private DeviceStatusResults configureReplication(String name, ConfigureReplicationParameters p) {
+	/** Devices named by their ids or keys, each set up again by call. */
+	private DeviceStatusResults configureReplication(Object parameters, ReplicationCall call) {
+		ConfigureReplicationParameters p = as(parameters, ConfigureReplicationParameters.class);
 		DeviceStatusResults results = new DeviceStatusResults();
-		String arrayId = p.getArrayId();
-		String peerArrayId = p.getPeerArrayId();
 		for (var d : p.getDevices().getDevice()) {
 			DeviceStatus entry = new DeviceStatus();
 			entry.setId(d.getId());
 			entry.setKey(d.getKey());
 			Device device = new Device(d.getId() != null ? d.getId() : d.getKey());
-			perDevice(entry, () -> switch (name) {
-				case "prepareRestoreReplication" -> handler.prepareRestoreReplication(device, arrayId, peerArrayId);
-				case "restoreReplication" -> handler.restoreReplication(device, arrayId, peerArrayId);
-				case "prepareReverseReplication" -> handler.prepareReverseReplication(device, arrayId, peerArrayId);
-				default -> handler.reverseReplication(device, arrayId, peerArrayId);
-			});
+			perDevice(entry, () -> call.call(device, p.getArrayId(), p.getPeerArrayId()));
 			results.getDevices().getDevice().add(entry);
 		}
 		return results;
@@ -443,11 +443,11 @@ public class Main {
 	 * Calls the handler for one device and records in entry what that call alone produced: Success
 	 * or the device's Error, and its Warnings. The handler keeps its last error for good and, while
 	 * an error is set, its pending warnings, so only an error object and warnings new since the
-	 * call began count for this device.
+	 * call began count for this device. Gives the call's value, or null when the device failed.
 	 */
 	private <T> T perDevice(Status entry, Call<T> call) {
 		Error before = handler.getError();
-		int seen = pendingWarnings().size();
+		List<Error> earlier = List.copyOf(pendingWarnings());
 		T value = null;
 		Error error = null;
 		try {
@@ -459,24 +459,21 @@ public class Main {
 			logger.error(Trace.getMessageAndTrace(e));
 			error = ErrorDefinitions.INTERNAL_ERROR();
 		}
+		if (handler.getError() != before) {
+			error = handler.getError();
+		}
 		CommandResult result = value instanceof StartTestFailoverDeviceResult started ? started.getResult()
 				: value instanceof CommandResult commandResult ? commandResult : null;
 		Warnings warnings = new Warnings();
 		if (result != null) {
 			warnings.getWarning().addAll(result.getWarnings());
-			if (result.hasError() && result.getError() != before) {
-				error = result.getError();
-			}
 		}
-		if (handler.getError() != before) {
-			error = handler.getError();
-		}
-		List<Error> pending = pendingWarnings();
-		warnings.getWarning().addAll(pending.subList(Math.min(seen, pending.size()), pending.size()));
+		warnings.getWarning().addAll(pendingWarnings());
+		warnings.getWarning().removeAll(earlier);
 		entry.setSuccess(error == null ? new Success() : null);
 		entry.setError(error);
 		entry.setWarnings(warnings.getWarning().isEmpty() ? null : warnings);
-		return value;
+		return error == null ? value : null;
 	}
 
 	private List<Error> pendingWarnings() {

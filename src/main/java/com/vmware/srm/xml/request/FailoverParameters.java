@@ -16,18 +16,11 @@ import javax.xml.bind.annotation.XmlType;
 public class FailoverParameters {
 	@XmlElement(name = "ArrayId")
 	private String arrayId;
-	@XmlElement(name = "PeerArrayId")
-	private String peerArrayId;
 	@XmlElement(name = "TargetDevices")
 	private TargetDevices targetDevices;
 
 	public String getArrayId() {
 		return arrayId;
-	}
-
-	/** Null when the command names no peer array. */
-	public String getPeerArrayId() {
-		return peerArrayId;
 	}
 
 	/** Never null; empty when the command names none. */

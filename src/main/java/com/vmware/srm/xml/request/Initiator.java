@@ -11,14 +11,8 @@ import javax.xml.bind.annotation.XmlAttribute;
 public class Initiator {
 	@XmlAttribute(name = "id")
 	private String id;
-	@XmlAttribute(name = "type")
-	private InitiatorType type;
 
 	public String getId() {
 		return id;
-	}
-
-	public InitiatorType getType() {
-		return type;
 	}
 }

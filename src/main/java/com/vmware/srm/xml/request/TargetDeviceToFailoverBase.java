@@ -43,8 +43,6 @@ public class TargetDeviceToFailoverBase {
 		@XmlType(name = "")
 		@XmlAccessorType(XmlAccessType.FIELD)
 		public static class AccessGroup {
-			@XmlAttribute(name = "id")
-			private String id;
 			@XmlElement(name = "Initiator")
 			private List<Initiator> initiator;
 

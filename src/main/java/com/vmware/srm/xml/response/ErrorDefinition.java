@@ -17,24 +17,12 @@ public class ErrorDefinition {
 	@XmlElement(name = "FixHint")
 	private String fixHint;
 
-	public String getCode() {
-		return code;
-	}
-
 	public void setCode(String code) {
 		this.code = code;
 	}
 
-	public String getDescription() {
-		return description;
-	}
-
 	public void setDescription(String description) {
 		this.description = description;
-	}
-
-	public String getFixHint() {
-		return fixHint;
 	}
 
 	public void setFixHint(String fixHint) {

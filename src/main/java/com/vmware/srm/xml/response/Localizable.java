@@ -15,10 +15,6 @@ public class Localizable {
 	@XmlValue
 	private String value;
 
-	public String getStringId() {
-		return stringId;
-	}
-
 	public void setStringId(String stringId) {
 		this.stringId = stringId;
 	}

@@ -20,10 +20,6 @@ public class Status {
 		this.success = success;
 	}
 
-	public Error getError() {
-		return error;
-	}
-
 	public void setError(Error error) {
 		this.error = error;
 	}
