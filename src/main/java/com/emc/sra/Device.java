@@ -2,7 +2,6 @@ package com.emc.sra;
 
 import com.emc.sra.platform.ReadWriteState;
 import com.emc.sra.platform.ReplicationRole;
-import com.emc.sra.platform.StorageProtocol;
 import com.vmware.srm.xml.request.Initiator;
 
 import java.util.ArrayList;
@@ -13,18 +12,14 @@ import java.util.List;
  * its key on the recovery side.
  */
 public class Device {
-	private String id;
+	private final String id;
 	private String key;
 	private String name;
 	private String identity;
 	private String syncId;
 	private ReadWriteState state;
 	private ReplicationRole role;
-	private StorageProtocol protocol;
 	private final List<Initiator> initiators = new ArrayList<Initiator>();
-
-	public Device() {
-	}
 
 	public Device(String id) {
 		this.id = id;
@@ -32,10 +27,6 @@ public class Device {
 
 	public String getId() {
 		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
 	}
 
 	public String getKey() {
@@ -76,14 +67,6 @@ public class Device {
 
 	public void setRole(ReplicationRole role) {
 		this.role = role;
-	}
-
-	public StorageProtocol getProtocol() {
-		return protocol;
-	}
-
-	public void setProtocol(StorageProtocol protocol) {
-		this.protocol = protocol;
 	}
 
 	public boolean hasSyncId() {

@@ -5,6 +5,6 @@ package com.emc.sra;
  */
 public class DeviceSnapshot extends Snapshot {
 	public DeviceSnapshot(String id, String recoveryPointId, String uuid, String timestamp, SnapshotRole role) {
-		super(id, recoveryPointId, uuid, timestamp, role);
+		super(id, recoveryPointId, uuid, timestamp);
 	}
 }

@@ -5,14 +5,12 @@ public abstract class Snapshot {
 	private final String recoveryPointId;
 	private final String uuid;
 	private final String timestamp;
-	private final SnapshotRole role;
 
-	protected Snapshot(String id, String recoveryPointId, String uuid, String timestamp, SnapshotRole role) {
+	protected Snapshot(String id, String recoveryPointId, String uuid, String timestamp) {
 		this.id = id;
 		this.recoveryPointId = recoveryPointId;
 		this.uuid = uuid;
 		this.timestamp = timestamp;
-		this.role = role;
 	}
 
 	public String getId() {
@@ -29,9 +27,5 @@ public abstract class Snapshot {
 
 	public String getTimestamp() {
 		return timestamp;
-	}
-
-	public SnapshotRole getRole() {
-		return role;
 	}
 }

@@ -3,20 +3,14 @@ package com.emc.sra;
 import com.emc.sra.platform.SyncState;
 
 public class SyncStatus {
-	private final String deviceId;
 	private final SyncState state;
 	private final int progress;
 	private final int remainingTime;
 
-	public SyncStatus(String deviceId, SyncState state, int progress, int remainingTime) {
-		this.deviceId = deviceId;
+	public SyncStatus(SyncState state, int progress, int remainingTime) {
 		this.state = state;
 		this.progress = progress;
 		this.remainingTime = remainingTime;
-	}
-
-	public String getDeviceId() {
-		return deviceId;
 	}
 
 	public SyncState getState() {

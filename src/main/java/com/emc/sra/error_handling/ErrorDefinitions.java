@@ -9,7 +9,7 @@ public final class ErrorDefinitions {
 	private ErrorDefinitions() {
 	}
 
-	private static Error error(String code, String description, String fixHint) {
+	public static Error error(String code, String description, String fixHint) {
 		Error error = new Error();
 		error.setCode(code);
 		error.setDescription(description);

@@ -5,14 +5,7 @@ public class DeviceDiscoveryException extends Exception {
 		DEVICE_NOT_FOUND
 	}
 
-	private final Cause reason;
-
 	public DeviceDiscoveryException(Cause reason, String deviceId) {
 		super(reason + ": " + deviceId);
-		this.reason = reason;
-	}
-
-	public Cause cause() {
-		return reason;
 	}
 }

@@ -1,5 +1,6 @@
 package com.emc.sra.vnxe;
 
+import com.emc.sra.error_handling.ErrorDefinitions;
 import com.vmware.srm.xml.response.Error;
 import com.vmware.srm.xml.response.ErrorDefinition;
 
@@ -37,11 +38,7 @@ public enum Errors {
 	}
 
 	public Error error() {
-		Error error = new Error();
-		error.setCode(code);
-		error.setDescription(description);
-		error.setFixHint(fixHint);
-		return error;
+		return ErrorDefinitions.error(code, description, fixHint);
 	}
 
 	public static Map<String, ErrorDefinition> errorDefinitions() {

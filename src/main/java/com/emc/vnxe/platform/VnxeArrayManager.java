@@ -86,7 +86,7 @@ public class VnxeArrayManager
                 return array;
             }
         }
-        throw new ArrayNotFoundException("Array not found: " + arrayId);
+        throw new ArrayNotFoundException(arrayId);
     }
 
     public List<IArray> getArrays()

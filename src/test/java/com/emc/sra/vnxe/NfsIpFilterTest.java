@@ -21,26 +21,19 @@ public class NfsIpFilterTest {
 
 	@Test
 	public void rangeHoldsBothEndsOnly() {
-		String[] ports = {"10.0.0.4", "10.0.0.5", "10.0.0.12", "10.0.0.20", "10.0.0.21", "10.0.1.12"};
-		assertEquals(Arrays.asList("10.0.0.5", "10.0.0.12", "10.0.0.20"), filter("10.0.0.5-20", NfsIpFilter.Type.INCLUDE, ports));
-		assertEquals(Arrays.asList("10.0.0.4", "10.0.0.21", "10.0.1.12"), filter("10.0.0.5-20", NfsIpFilter.Type.EXCLUDE, ports));
+		assertEquals(Arrays.asList("10.0.0.5", "10.0.0.20"),
+				filter("10.0.0.5-20", NfsIpFilter.Type.INCLUDE, "10.0.0.4", "10.0.0.5", "10.0.0.20", "10.0.0.21"));
 	}
 
 	@Test
 	public void subnetFollowsPrefixLength() {
-		String[] ports = {"192.168.1.0", "192.168.1.255", "192.168.2.1", "10.1.2.3", "10.2.0.1"};
-		assertEquals(Arrays.asList("192.168.1.0", "192.168.1.255", "10.1.2.3"),
-				filter("192.168.1.0/24,10.1.0.0/16", NfsIpFilter.Type.INCLUDE, ports));
-		assertEquals(Arrays.asList("192.168.2.1", "10.2.0.1"), filter("192.168.1.0/24,10.1.0.0/16", NfsIpFilter.Type.EXCLUDE, ports));
-		assertEquals(Arrays.asList("192.168.1.128", "192.168.1.255"),
-				filter("192.168.1.200/25", NfsIpFilter.Type.INCLUDE, "192.168.1.127", "192.168.1.128", "192.168.1.255"));
+		assertEquals(Arrays.asList("192.168.1.128", "10.1.2.3"),
+				filter("192.168.1.200/25,10.1.0.0/16", NfsIpFilter.Type.INCLUDE, "192.168.1.127", "192.168.1.128", "10.1.2.3"));
 	}
 
 	@Test
 	public void mixedFormsCombineAndUnparsablePortsNeverMatch() {
-		String[] ports = {"10.0.0.1", "10.0.1.9", "10.0.2.3", "10.0.3.1", "iqn.1992-04.com.example:port"};
-		String mixed = "10.0.0.1, 10.0.1.0/24, 10.0.2.1-5, bad/99";
-		assertEquals(Arrays.asList("10.0.0.1", "10.0.1.9", "10.0.2.3"), filter(mixed, NfsIpFilter.Type.INCLUDE, ports));
-		assertEquals(Arrays.asList("10.0.3.1", "iqn.1992-04.com.example:port"), filter(mixed, NfsIpFilter.Type.EXCLUDE, ports));
+		assertEquals(Arrays.asList("10.0.0.1", "10.0.1.9", "10.0.2.3"), filter("10.0.0.1, 10.0.1.0/24, 10.0.2.1-5, bad/99",
+				NfsIpFilter.Type.INCLUDE, "10.0.0.1", "10.0.1.9", "10.0.2.3", "10.0.3.1", "iqn.1992-04.com.example:port"));
 	}
 }

@@ -58,9 +58,8 @@ public class HostStringTest {
 
     @Test
     public void removeDropsEveryExactMatch() {
-        assertEquals("a,c", HostString.remove("a,b,c", "b"));
-        assertEquals("b", HostString.remove("a,b,a", "a"));
-        assertEquals("a", HostString.remove("a", " a"));
+        // " a" is not an exact match of "a", so it stays.
+        assertEquals("b, a", HostString.remove("a,b, a,a", "a"));
     }
 
     @Test

@@ -1,7 +1,4 @@
 package com.emc.sra.platform.exception;
 
 public class GrantDeviceToHostFailedException extends Exception {
-	public GrantDeviceToHostFailedException(String description, String fixHint) {
-		super(description + " (" + fixHint + ")");
-	}
 }

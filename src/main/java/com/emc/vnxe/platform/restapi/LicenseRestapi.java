@@ -14,7 +14,6 @@ import org.apache.log4j.Logger;
  */
 public enum LicenseRestapi implements IVnxeRestapi {
   FEATURE ("id" , 0),
-  NAME ("name" , 1),
   INSTALLED ("isInstalled" , 2),
   VERSION ("version" , 3);
   private String field;

@@ -15,7 +15,6 @@ import org.apache.log4j.Logger;
  */
 public enum LunGroupRestapi implements IVnxeRestapi {
   ID ("id" , 0),
-  NAME ("name" , 1),
   LUN_HOSTS ("lunHosts*" , 2),
   SNAP_HOSTS ("snapHosts*" , 3);
   private String field;

@@ -14,8 +14,6 @@ import org.apache.log4j.Logger;
  * LUN columns; the host columns hold comma-joined host ids.
  */
 public enum LunRestapi implements IVnxeRestapi {
-  ID ("id" , 0),
-  NAME ("name" , 1),
   TYPE ("type" , 2),
   STORAGE_RESOURCE ("storageResource*" , 3),
   LUN_HOSTS ("lunHosts*" , 4),

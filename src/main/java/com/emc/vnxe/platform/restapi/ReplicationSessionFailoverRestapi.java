@@ -1,8 +1,6 @@
 package com.emc.vnxe.platform.restapi;
 
 import com.emc.pie.adapters.kh.RestConnection;
-import com.emc.pie.adapters.kh.job.Job;
-import com.emc.pie.adapters.kh.service.JobService;
 import com.emc.pie.adapters.kh.service.ReplicationSessionService;
 import com.emc.sra.platform.IArrayConnection;
 
@@ -12,8 +10,6 @@ public class ReplicationSessionFailoverRestapi {
 
   private static Logger logger = Logger.getLogger(ReplicationSessionFailoverRestapi.class);
 
-  private static final JobService jobService = new JobService();
-
   /**
    * Returns false when no job comes back, true when the job id is empty, otherwise the result of
    * waiting for the job to complete.
@@ -21,13 +17,6 @@ public class ReplicationSessionFailoverRestapi {
   public static boolean run(IArrayConnection arrayConnection, String sessionId) {
     logger.debug("failover replication session " + sessionId);
     RestConnection connection = ((VNXeRestapiConnection) arrayConnection).getRestapiConnection();
-    Job job = new ReplicationSessionService().failover(connection, sessionId);
-    if (job == null) {
-      return false;
-    } else if (job.getid().value().isEmpty()) {
-      return true;
-    } else {
-      return jobService.checkForComplete(connection, job.getid().value());
-    }
+    return RestapiUtility.isJobDone(connection, new ReplicationSessionService().failover(connection, sessionId));
   }
 }

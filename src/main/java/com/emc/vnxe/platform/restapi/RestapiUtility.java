@@ -1,5 +1,9 @@
 package com.emc.vnxe.platform.restapi;
 
+import com.emc.pie.adapters.kh.RestConnection;
+import com.emc.pie.adapters.kh.job.Job;
+import com.emc.pie.adapters.kh.service.JobService;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -15,6 +19,8 @@ import org.apache.log4j.Logger;
  */
 public class RestapiUtility<E extends Enum<E> & IVnxeRestapi> {
   private static Logger logger = Logger.getLogger(RestapiUtility.class);
+
+  private static final JobService jobService = new JobService();
 
   /**
    * A null instance gives an empty map.
@@ -50,6 +56,20 @@ public class RestapiUtility<E extends Enum<E> & IVnxeRestapi> {
       results.add(row);
     }
     return results;
+  }
+
+  /**
+   * False when no job comes back, true when the job id is empty, otherwise the result of waiting
+   * for the job to complete.
+   */
+  static boolean isJobDone(RestConnection connection, Job job) {
+    if (job == null) {
+      return false;
+    } else if (job.getid().value().isEmpty()) {
+      return true;
+    } else {
+      return jobService.checkForComplete(connection, job.getid().value());
+    }
   }
 
   private static Object read(Object instance, String getter) {

@@ -1,8 +1,6 @@
 package com.emc.vnxe.platform.restapi;
 
 import com.emc.pie.adapters.kh.RestConnection;
-import com.emc.pie.adapters.kh.job.Job;
-import com.emc.pie.adapters.kh.service.JobService;
 import com.emc.pie.adapters.kh.service.SnapshotService;
 import com.emc.pie.adapters.kh.snap.Snap;
 import com.emc.sra.platform.IArrayConnection;
@@ -23,8 +21,6 @@ public enum SnapRestapi implements IVnxeRestapi {
   private int index;
 
   private static Logger logger = Logger.getLogger(SnapRestapi.class);
-
-  private static final JobService jobService = new JobService();
 
   private SnapRestapi(String field, int index) {
     this.field = field;
@@ -83,13 +79,6 @@ public enum SnapRestapi implements IVnxeRestapi {
   public static boolean restore(IArrayConnection arrayConnection, String id) {
     logger.debug("Restore Snap " + id);
     RestConnection connection = ((VNXeRestapiConnection) arrayConnection).getRestapiConnection();
-    Job job = new SnapshotService().restore(connection, id);
-    if (job == null) {
-      return false;
-    } else if (job.getid().value().isEmpty()) {
-      return true;
-    } else {
-      return jobService.checkForComplete(connection, job.getid().value());
-    }
+    return RestapiUtility.isJobDone(connection, new SnapshotService().restore(connection, id));
   }
 }

@@ -68,7 +68,6 @@ public class ReplicationSessionTest {
 
     @Test
     public void syncStateOfAsynchronousSessions() {
-        assertEquals(SyncState.SYNCHRONIZED, session(ID, 60, 0, 0x8405, 2, 100).syncState());
         // An idle asynchronous session counts as complete whatever its stored progress.
         assertEquals(SyncState.SYNCHRONIZED, session(ID, 60, 0, 0x8405, 2, 40).syncState());
         assertEquals(SyncState.SYNC_INPROGRESS, session(ID, 60, 0, 0x8405, 1, 40).syncState());

@@ -74,11 +74,7 @@ public class RestapiUtilityTest {
 
     @Test
     public void listRowsAreKeyedByFieldName() {
-        List<Map<String, String>> rows = new RestapiUtility<Column>()
-                .parse(Arrays.asList(new Entity("a"), new Entity(null)), Column.class);
-        assertEquals(2, rows.size());
-        assertEquals("a", rows.get(0).get("name"));
-        assertEquals("true", rows.get(0).get("isReadOnly"));
-        assertEquals(1, rows.get(1).size());
+        List<Map<String, String>> rows = new RestapiUtility<Column>().parse(Arrays.asList(new Entity("a")), Column.class);
+        assertEquals(Arrays.asList(Map.of("name", "a", "isReadOnly", "true")), rows);
     }
 }

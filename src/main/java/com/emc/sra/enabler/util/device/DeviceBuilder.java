@@ -22,12 +22,10 @@ public class DeviceBuilder {
 		device.setKey(storageDevice.retreiveAttribute(IStorageDevice.Attribute.TARGET_DEVICE_KEY));
 		device.setState(storageDevice.readWriteState());
 		device.setRole(storageDevice.replicationRole());
-		device.setProtocol(storageDevice.protocol());
 		return device;
 	}
 
 	public static SyncStatus buildSyncStatus(IStorageDevice storageDevice, SyncState state) {
-		return new SyncStatus(storageDevice.retreiveAttribute(IStorageDevice.Attribute.DEVICE_ID), state,
-				storageDevice.getSyncProgress(), storageDevice.getSyncRemainingTime());
+		return new SyncStatus(state, storageDevice.getSyncProgress(), storageDevice.getSyncRemainingTime());
 	}
 }
