@@ -30,6 +30,8 @@ public final class StandInArrayServer {
 	private static final String SESSION = "replicationSession";
 	private static final String[] LISTS = {"noAccessHosts", "readOnlyHosts", "readWriteHosts", "rootAccessHosts"};
 	private static final int FAILED_OVER = 0x8401, AUTO_SYNC = 0x8405, ACTIVE = 0x840D;
+	/** replicationResourceType of a file system's and of a NAS server's session. */
+	private static final int FILE_SYSTEM = 1, NAS_SERVER = 10;
 
 	private final JsonNode arrays;
 	private final ArrayNode sessions;
@@ -276,13 +278,13 @@ public final class StandInArrayServer {
 			r.putArray("operationalStatus").add(FAILED_OVER);
 			return done;
 		case "replicationSession/resume":
-			swap(r, "srcResourceId", "dstResourceId");
-			swap(r, "srcSPAInterface", "dstSPAInterface");
-			swap(r, "srcSPBInterface", "dstSPBInterface");
-			r.put("sourceArray", 1 - r.path("sourceArray").asInt());
-			// fall through: resume leaves the session active, as failback does
 		case "replicationSession/failback":
-			r.putArray("operationalStatus").add(r.path("maxTimeOutOfSync").asInt() > 0 ? AUTO_SYNC : ACTIVE);
+			// A NAS server's session carries the failed-over sessions of its file systems with it.
+			List<ObjectNode> carried = r.path("replicationResourceType").asInt() == NAS_SERVER ? failedOverOn(r) : new ArrayList<>();
+			carried.add(r);
+			for (ObjectNode s : carried) {
+				restart(s, action.equals("resume"));
+			}
 			return done;
 		case "replicationSession/sync":
 			r.put("syncState", 2).put("syncProgress", 100);
@@ -290,6 +292,31 @@ public final class StandInArrayServer {
 		default:
 			return error("Unsupported action " + action + " on " + type);
 		}
+	}
+
+	/** The failed-over file system sessions whose file system sits on the NAS server of the session nas. */
+	private List<ObjectNode> failedOverOn(ObjectNode nas) {
+		List<ObjectNode> found = new ArrayList<>();
+		JsonNode fileSystems = list(nas.path("sourceArray").asInt(), "filesystem");
+		for (JsonNode s : sessions) {
+			ObjectNode fs = find(fileSystems, "/storageResource/id", s.path("srcResourceId").asText());
+			if (s.path("replicationResourceType").asInt() == FILE_SYSTEM && s.at("/operationalStatus/0").asInt() == FAILED_OVER
+					&& fs != null && nas.path("srcResourceId").asText().equals(fs.at("/nasServer/id").asText())) {
+				found.add((ObjectNode) s);
+			}
+		}
+		return found;
+	}
+
+	/** Leaves the session active; resume also swaps its source and destination. */
+	private static void restart(ObjectNode r, boolean resume) {
+		if (resume) {
+			swap(r, "srcResourceId", "dstResourceId");
+			swap(r, "srcSPAInterface", "dstSPAInterface");
+			swap(r, "srcSPBInterface", "dstSPBInterface");
+			r.put("sourceArray", 1 - r.path("sourceArray").asInt());
+		}
+		r.putArray("operationalStatus").add(r.path("maxTimeOutOfSync").asInt() > 0 ? AUTO_SYNC : ACTIVE);
 	}
 
 	private static void swap(ObjectNode n, String x, String y) {

@@ -18,17 +18,28 @@ public class FailoverCommandsTest extends CommandRunner {
 	private static final String TEST_STOP = "<TestFailoverStopParameters><ArrayId>" + RECOVERY + "</ArrayId>"
 			+ "<TargetDevices><TargetDevice key=\"res_2\"/></TargetDevices></TestFailoverStopParameters>";
 	private static final String PREPARE = "<PrepareFailoverParameters><ArrayId>" + PROTECTED + "</ArrayId>"
-			+ "<SourceDevices><SourceDevice id=\"res_1\"/></SourceDevices></PrepareFailoverParameters>";
+			+ "<SourceDevices><SourceDevice id=\"res_1\"/><SourceDevice id=\"res_3\"/></SourceDevices></PrepareFailoverParameters>";
 	private static final String FAILOVER = "<FailoverParameters><ArrayId>" + RECOVERY + "</ArrayId>"
-			+ "<TargetDevices><TargetDevice key=\"res_2\">" + INITIATORS + "</TargetDevice></TargetDevices></FailoverParameters>";
+			+ "<TargetDevices><TargetDevice key=\"res_2\">" + INITIATORS + "</TargetDevice><TargetDevice key=\"res_4\">" + INITIATORS
+			+ "</TargetDevice></TargetDevices></FailoverParameters>";
+
+	private static final String SOURCE_DEVICES = "<Device id=\"res_1\"/><Device id=\"res_3\"/>";
+	private static final String TARGET_DEVICES = "<Device key=\"res_2\"/><Device key=\"res_4\"/>";
 
 	private static String check(String element) {
 		return "<" + element + "><ArrayId>" + RECOVERY + "</ArrayId><TargetDevices><TargetDevice key=\"res_2\"/></TargetDevices></" + element + ">";
 	}
 
-	private static String replication(String element, String arrayId, String peerArrayId, String device) {
+	private static String replication(String element, String arrayId, String peerArrayId, String devices) {
 		return "<" + element + "><ArrayId>" + arrayId + "</ArrayId><PeerArrayId>" + peerArrayId + "</PeerArrayId>"
-				+ "<Devices><Device " + device + "/></Devices></" + element + ">";
+				+ "<Devices>" + devices + "</Devices></" + element + ">";
+	}
+
+	/** Runs the command and fails when it took a minute or more: a device that waits out the five-minute poll. */
+	private void runWithinAMinute(int arrayIndex, String name, String parameters) throws Exception {
+		long start = System.nanoTime();
+		run(arrayIndex, name, parameters);
+		assertTrue(name + " waited for the poll", System.nanoTime() - start < 60_000_000_000L);
 	}
 
 	private void failOver() throws Exception {
@@ -113,7 +124,7 @@ public class FailoverCommandsTest extends CommandRunner {
 		failOver();
 		assertEquals(1, count("//FailoverResults/TargetDevices/TargetDevice[@key='res_2']/Success"));
 		assertEquals(0, count("//Warning"));
-		assertEquals(2, arrayState(1, "replicationSession").split("\"operationalStatus\":\\[33793\\]", -1).length - 1);
+		assertEquals(3, arrayState(1, "replicationSession").split("\"operationalStatus\":\\[33793\\]", -1).length - 1);
 		assertTrue(arrayState(1, "nfsShare").contains("\"rootAccessHosts\":[{\"id\":\"Host_2\"}]"));
 
 		run(1, "failover", FAILOVER);
@@ -123,34 +134,39 @@ public class FailoverCommandsTest extends CommandRunner {
 	@Test
 	public void reverseReplicationMakesTheRecoveryArrayTheSource() throws Exception {
 		startPair(SAMPLE);
-		run(1, "reverseReplication", replication("ReverseReplicationParameters", RECOVERY, PROTECTED, "key=\"res_2\""));
+		String reverse = replication("ReverseReplicationParameters", RECOVERY, PROTECTED, TARGET_DEVICES);
+		run(1, "reverseReplication", reverse);
 		assertEquals("ReplicationIsActive", at("//Device[@key='res_2']/Warnings/Warning/@code"));
 
 		failOver();
-		run(0, "prepareReverseReplication", replication("PrepareReverseReplicationParameters", PROTECTED, RECOVERY, "id=\"res_1\""));
+		run(0, "prepareReverseReplication", replication("PrepareReverseReplicationParameters", PROTECTED, RECOVERY, SOURCE_DEVICES));
 		// prepareFailover already took the hosts off, so the device is read-only.
 		assertEquals("HostModifyAccess", at("//Device[@id='res_1']/Warnings/Warning/@code"));
 		assertEquals(1, count("//Device[@id='res_1']/Success"));
 
-		run(1, "reverseReplication", replication("ReverseReplicationParameters", RECOVERY, PROTECTED, "key=\"res_2\""));
-		assertEquals(1, count("//DeviceStatusResults/Devices/Device[@key='res_2']/Success"));
-		assertEquals(0, count("//Warning"));
+		runWithinAMinute(1, "reverseReplication", reverse);
+		assertEquals(2, count("//DeviceStatusResults/Devices/Device/Success"));
+		assertEquals(0, count("//Device[@key='res_2']/Warnings"));
+		// Resuming res_2's NAS server session carried res_4's session with it.
+		assertEquals("ReplicationIsActive", at("//Device[@key='res_4']/Warnings/Warning/@code"));
 		String sessions = arrayState(1, "replicationSession");
 		assertTrue(sessions.contains("\"srcResourceId\":\"res_2\",\"dstResourceId\":\"res_1\""));
-		assertEquals(2, sessions.split("\"localRole\":0", -1).length - 1);
-		assertEquals(2, arrayState(0, "replicationSession").split("\"localRole\":1", -1).length - 1);
+		assertTrue(sessions.contains("\"srcResourceId\":\"res_4\",\"dstResourceId\":\"res_3\""));
+		assertEquals(3, sessions.split("\"localRole\":0", -1).length - 1);
+		assertEquals(3, arrayState(0, "replicationSession").split("\"localRole\":1", -1).length - 1);
 	}
 
 	@Test
-	public void restoreReplicationRestartsAFailedOverDevice() throws Exception {
+	public void restoreReplicationRestartsFailedOverDevices() throws Exception {
 		startPair(SAMPLE);
 		failOver();
-		run(1, "prepareRestoreReplication", replication("PrepareRestoreReplicationParameters", RECOVERY, PROTECTED, "key=\"res_2\""));
-		assertEquals(1, count("//Device[@key='res_2']/Success"));
-		run(1, "restoreReplication", replication("RestoreReplicationParameters", RECOVERY, PROTECTED, "key=\"res_2\""));
-		assertEquals(1, count("//Device[@key='res_2']/Success"));
+		run(1, "prepareRestoreReplication", replication("PrepareRestoreReplicationParameters", RECOVERY, PROTECTED, TARGET_DEVICES));
+		assertEquals(2, count("//Device/Success"));
+		runWithinAMinute(1, "restoreReplication", replication("RestoreReplicationParameters", RECOVERY, PROTECTED, TARGET_DEVICES));
+		assertEquals(2, count("//Device/Success"));
 		String sessions = arrayState(1, "replicationSession");
-		assertEquals(2, sessions.split("\"operationalStatus\":\\[33797\\]", -1).length - 1);
+		assertEquals(3, sessions.split("\"operationalStatus\":\\[33797\\]", -1).length - 1);
 		assertTrue(sessions.contains("\"srcResourceId\":\"res_1\",\"dstResourceId\":\"res_2\""));
+		assertTrue(sessions.contains("\"srcResourceId\":\"res_3\",\"dstResourceId\":\"res_4\""));
 	}
 }

@@ -94,17 +94,17 @@ public class QueryCommandsTest extends CommandRunner {
 	@Test
 	public void discoverDevicesShowsThePairFromEachSide() throws Exception {
 		run(0, "discoverDevices", DEVICES);
-		assertEquals("res_1", at("//SourceDevices/SourceDevice/@id"));
-		assertEquals("writeable", at("//SourceDevice/@state"));
-		assertEquals("fs_1", at("//SourceDevice/Name"));
-		assertEquals("192.0.2.11:/share1", at("//SourceDevice/Identity"));
-		assertEquals("res_2", at("//SourceDevice/TargetDevice/@key"));
+		assertEquals(2, count("//SourceDevices/SourceDevice"));
+		assertEquals("writeable", at("//SourceDevice[@id='res_1']/@state"));
+		assertEquals("fs_1", at("//SourceDevice[@id='res_1']/Name"));
+		assertEquals("192.0.2.11:/share1", at("//SourceDevice[@id='res_1']/Identity"));
+		assertEquals("res_2", at("//SourceDevice[@id='res_1']/TargetDevice/@key"));
 		assertEquals(2, count("//StoragePorts/StoragePort[@type='NFS']"));
 
 		run(1, "discoverDevices", DEVICES.replace(PROTECTED, "X").replace(RECOVERY, PROTECTED).replace("X", RECOVERY));
 		assertEquals(0, count("//SourceDevice"));
-		assertEquals("res_2", at("//TargetDevices/TargetDevice/@key"));
-		assertEquals("read-only", at("//TargetDevice/@state"));
+		assertEquals(2, count("//TargetDevices/TargetDevice"));
+		assertEquals("read-only", at("//TargetDevice[@key='res_2']/@state"));
 		// An active destination offers only its backup interface.
 		assertEquals("192.0.2.22", at("//StoragePorts/StoragePort/@id"));
 		assertEquals(1, count("//StoragePort"));
@@ -129,7 +129,7 @@ public class QueryCommandsTest extends CommandRunner {
 
 		runWith(address(0), "Protected#2024", "<Opaque id=\"STORAGE_PORTS_EXCLUDE\">192.0.2.0/24</Opaque>", "discoverDevices", DEVICES);
 		assertEquals(0, count("//StoragePort"));
-		assertEquals(1, count("//SourceDevice"));
+		assertEquals(2, count("//SourceDevice"));
 	}
 
 	@Test
