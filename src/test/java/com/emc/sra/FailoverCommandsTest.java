@@ -89,6 +89,13 @@ public class FailoverCommandsTest extends CommandRunner {
 		run(1, "testFailoverStart", TEST_START);
 		assertEquals("SnapshotAlreadyExists", at("//TargetDevice/Warnings/Warning/@code"));
 		assertEquals(0, count("//Snapshot"));
+		stopPair();
+
+		// An earlier snapshot share that has no export paths is read as such.
+		startPair(samplePairWith("\"id\": \"NFSShare_4\",", "\"id\": \"NFSShare_9\", \"name\": \"old\", \"type\": 1, \"snap\": {\"id\": \"snap_9\"}, "
+				+ "\"exportPaths\": []}, {\"id\": \"NFSShare_4\","));
+		run(1, "testFailoverStart", TEST_START);
+		assertEquals(1, count("//TargetDevice[@key='res_2']/Success"));
 	}
 
 	@Test
@@ -129,6 +136,18 @@ public class FailoverCommandsTest extends CommandRunner {
 
 		run(1, "failover", FAILOVER);
 		assertEquals("ReplicationAlreadyFailedOver", at("//TargetDevice/Warnings/Warning/@code"));
+	}
+
+	@Test
+	public void aDeviceWhoseNasServerHasNoSessionFailsOverAndReverses() throws Exception {
+		startPair(samplePairWith("\"dstResourceId\": \"nas_2\"", "\"dstResourceId\": \"nas_9\""));
+		String device = "<TargetDevice key=\"res_2\">" + INITIATORS + "</TargetDevice>";
+		run(1, "failover", "<FailoverParameters><ArrayId>" + RECOVERY + "</ArrayId><TargetDevices>" + device + "</TargetDevices></FailoverParameters>");
+		assertEquals(1, count("//TargetDevice[@key='res_2']/Success"));
+		runWithinAMinute(1, "reverseReplication", replication("ReverseReplicationParameters", RECOVERY, PROTECTED, "<Device key=\"res_2\"/>"));
+		assertEquals(1, count("//Device[@key='res_2']/Success"));
+		assertEquals(0, count("//Warning"));
+		assertTrue(arrayState(1, "replicationSession").contains("\"srcResourceId\":\"res_2\",\"dstResourceId\":\"res_1\""));
 	}
 
 	@Test

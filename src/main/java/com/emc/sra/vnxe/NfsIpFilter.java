@@ -146,7 +146,7 @@ public class NfsIpFilter {
 					m_ipAddresses.add(ipAddressToken);
 				}//else
 						
-			} catch (UnknownHostException uhe) {
+			} catch (UnknownHostException | NumberFormatException uhe) {
 				logger.warn(Trace.getMessageAndTrace(uhe));
 			}
 		}// while	

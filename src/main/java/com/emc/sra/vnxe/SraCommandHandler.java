@@ -277,14 +277,13 @@ public class SraCommandHandler implements ISraCommand, ISraDeviceCommand {
 				boolean match = false;
 				for (String i : filter) {
 					// A term matches when it is a substring of either the device ID or the name,
-					// and the first matching term ends the search. Example: the term "lun1"
-					// matches both "lun1" and "lun10".
+					// and every matching term counts as matched. Example: the term "lun1" matches
+					// both "lun1" and "lun10".
 					if (storageDevice.retreiveAttribute(IStorageDevice.Attribute.DEVICE_ID).contains(i)|| storageDevice.retreiveAttribute(IStorageDevice.Attribute.NAME).contains(i)) {
 						match = true;
 						if(noMatchFilter.contains(i)) {
 							noMatchFilter.remove(i);
 						}
-						break;
 					}
 				}
 				// An empty filter admits every replicated device.

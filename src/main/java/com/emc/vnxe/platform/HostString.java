@@ -76,14 +76,11 @@ public class HostString {
     	}
 
     	for (Host host : hosts) {
-			// The comma goes in before the duplicate check, so a skipped duplicate after the first
-			// host leaves a trailing comma.
-			if (!mergedHostString.endsWith(",") && !mergedHostString.isEmpty() ) {
-				mergedHostString += ",";
-			}
-			// The duplicate check is a substring match on the whole string, so an ID that is
-			// contained in an ID already added is also skipped.
-			if (!mergedHostString.contains(host.getHostId())) {
+			// The duplicate check compares whole IDs, and the comma goes in only before an added ID.
+			if (!Arrays.asList(mergedHostString.split(",")).contains(host.getHostId())) {
+				if (!mergedHostString.endsWith(",") && !mergedHostString.isEmpty() ) {
+					mergedHostString += ",";
+				}
 				mergedHostString += host.getHostId();
 			}
 		}

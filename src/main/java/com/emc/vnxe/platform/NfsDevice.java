@@ -397,9 +397,9 @@ public class NfsDevice implements IStorageDevice {
 	public boolean failover() throws
 			AlreadyFailedOverException, FailoverFailedException {
 		// The NAS server's replication session, looked up by destination resource, is failed over
-		// before the file system's own session. If none is found this throws NullPointerException.
+		// before the file system's own session. If none is found only the file system's is.
 		ReplicationSession nasServerRep = getNasServerReplicationSession();
-		if(!nasServerRep.isFailedOver()) {
+		if(nasServerRep != null && !nasServerRep.isFailedOver()) {
 			if (!replicationSessionService.failover(nasServerRep.id())) {
 				String decription = String.format("Unable to failover session %s", nasServerRep.id());
 				String fixHint = "Please check the logs for more details";
@@ -519,8 +519,8 @@ public class NfsDevice implements IStorageDevice {
 
 		boolean isStarted = false;
 		ReplicationSession nasServerRep = getNasServerReplicationSession();
-		// The NAS server session is restarted first, but only when it is failed over.
-		if (nasServerRep.isFailedOver()) {
+		// The NAS server session is restarted first, but only when there is one and it is failed over.
+		if (nasServerRep != null && nasServerRep.isFailedOver()) {
 			if (reverse) {
 				isStarted = replicationSessionService.startReverse(nasServerRep.id());
 			} else {
@@ -531,7 +531,7 @@ public class NfsDevice implements IStorageDevice {
 		}
 		
 		// Wait until the session is no longer reported as failed over
-		if (!isStarted){
+		if (isStarted){
 			for (int index = 0; index < RETRY; index++) {
 				try{
 					Thread.sleep(DELAY);

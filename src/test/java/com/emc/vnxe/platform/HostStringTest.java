@@ -15,13 +15,13 @@ import org.junit.Test;
 
 public class HostStringTest {
 
-    /** Host_1 at 10.0.0.1, Host_2 at 10.0.0.2, Host_3 at 10.0.0.3. */
+    /** Host_1 at 10.0.0.1, Host_2 at 10.0.0.2, Host_3 at 10.0.0.3, Host_10 at 10.0.0.10. */
     private static class Hosts implements HostService {
         private final Map<String, Host> byAddress = new HashMap<String, Host>();
         private final Map<String, Host> byId = new HashMap<String, Host>();
 
         Hosts() {
-            for (int n = 1; n <= 3; n++) {
+            for (int n : new int[] {1, 2, 3, 10}) {
                 EnumMap<HostRestapi, String> attributes = new EnumMap<HostRestapi, String>(HostRestapi.class);
                 attributes.put(HostRestapi.ID, "Host_" + n);
                 Host host = new Host(attributes);
@@ -71,6 +71,9 @@ public class HostStringTest {
         // A host named twice is written once.
         assertEquals("Host_2,Host_1", HostString.mergeHostAccessLists(hosts, "Host_2,[Host_1]",
                 Arrays.asList("10.0.0.2")));
+        assertEquals("Host_1", HostString.mergeHostAccessLists(hosts, "Host_1", Arrays.asList("10.0.0.1")));
+        // An ID that is part of a longer one already added is still a different host.
+        assertEquals("Host_10,Host_1", HostString.mergeHostAccessLists(hosts, "Host_1", Arrays.asList("10.0.0.10")));
         assertEquals("", HostString.mergeHostAccessLists(hosts, null, Arrays.asList("10.0.0.9")));
     }
 }

@@ -2,7 +2,6 @@ package com.emc.vnxe.platform.iface;
 
 import com.emc.pie.adapters.kh.fiface.FileInterface;
 import com.emc.sra.platform.IArrayConnection;
-import com.emc.vnxe.platform.cli.SysLicShowCommand;
 import com.emc.vnxe.platform.restapi.FileInterfaceRestapi;
 
 import java.util.EnumMap;
@@ -15,7 +14,7 @@ import org.apache.log4j.Logger;
 public class VnxeInterfaceServiceImpl implements VnxeInterfaceService {
     private final IArrayConnection connection;
     private final VnxeInterfaceRepository repository;
-    private static Logger logger = Logger.getLogger(SysLicShowCommand.class);
+    private static Logger logger = Logger.getLogger(VnxeInterfaceServiceImpl.class);
 
     public VnxeInterfaceServiceImpl(IArrayConnection connection, VnxeInterfaceRepository repository) {
         this.connection = connection;

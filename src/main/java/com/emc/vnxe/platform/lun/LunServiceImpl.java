@@ -63,10 +63,11 @@ public class LunServiceImpl implements LunService {
     public boolean makeLunWriteable(String lunId, String lunHosts, String snapHosts)
             throws MakeDeviceWriteableFailedException {
 
-        // Merges requested hosts with those already cached, so existing access is kept; the LUN
-        // must be cached or this throws NullPointerException.
+        // Merges requested LUN and snapshot hosts with those already cached, so existing access is
+        // kept; the LUN must be cached or this throws NullPointerException.
         String mergedLunHosts = HostString.merge(lunHosts, repository.getLunById(lunId).getLunHosts());
-        if (setLunHosts(lunId, mergedLunHosts)) {
+        String mergedSnapHosts = HostString.merge(snapHosts, repository.getLunById(lunId).getSnapHosts());
+        if (setLunHosts(lunId, mergedLunHosts) && setSnapHosts(lunId, mergedSnapHosts)) {
             return true;
         }
 

@@ -75,7 +75,8 @@ public class LunGroupServiceImpl implements LunGroupService {
 		// New hosts are merged with the cached ones so existing access is kept; the group must
 		// already be cached or this throws NullPointerException.
 		String mergedLunHosts = HostString.merge(lunHosts, repository.getLunGroupById(lunGroupId).getLunHosts());
-		if(setLunHosts(lunGroupId, mergedLunHosts)) {
+		String mergedSnapHosts = HostString.merge(snapHosts, repository.getLunGroupById(lunGroupId).getSnapHosts());
+		if(setLunHosts(lunGroupId, mergedLunHosts) && setSnapHosts(lunGroupId, mergedSnapHosts)) {
 			return true;
 		}
 		// A failed set is still reported as success when the cached group already lists some LUN

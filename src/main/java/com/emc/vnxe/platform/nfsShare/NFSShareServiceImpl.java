@@ -93,7 +93,8 @@ public class NFSShareServiceImpl implements NFSShareService{
 		String roHosts = repository.getNFSShareById(nfsShareid).getReadOnlyHostAccess();
 		mergedHosts = HostString.merge(mergedHosts, roHosts);
 		
-		if(setReadOnlyHosts(nfsShareid, storageResourceId, mergedHosts)) {
+		// The root hosts are then taken off, so none keeps write access.
+		if(setReadOnlyHosts(nfsShareid, storageResourceId, mergedHosts) && removeRootHosts(nfsShareid, storageResourceId)) {
 			return true;
 		}
 		// On failure, throws only when root hosts are still cached; otherwise reports success.

@@ -218,8 +218,10 @@ public class ReplicationSessionServiceImpl implements ReplicationSessionService 
     @Override
     public ReplicationSession update(String sessionId) {
         ReplicationSession replicationSession = repository.getReplicationSessionByRemoteSessionId(sessionId);
-        // A null session from the first lookup reaches session.id() there and throws.
-        updateOrAddSessionToRepository(replicationSession);
+        // A session that is not in the repository is not re-read, and null is returned.
+        if (replicationSession != null) {
+            updateOrAddSessionToRepository(replicationSession);
+        }
         ReplicationSession updatedSession = repository.getReplicationSessionByRemoteSessionId(sessionId);
         if(updatedSession == null) {
             // Falls back to the pre-update object if the refreshed one was not cached, e.g. a

@@ -92,33 +92,32 @@ public enum SnapNFSShareRestapi implements IVnxeRestapi {
 		for (String exportPath : restapiInstance.getexportpathsCollection()) {
 			exportPaths.append(exportPath).append(",");
 		}
-		// With no export paths the length is 0, so substring(0, -1) throws
-		// StringIndexOutOfBoundsException.
-		exportPathsString = exportPaths.substring(0,exportPaths.length()-1);
+		// With no export paths the string is empty.
+		exportPathsString = exportPaths.length() == 0 ? "" : exportPaths.substring(0,exportPaths.length()-1);
 		result.put(SnapNFSShareRestapi.EXPORTPATHS, exportPathsString);
 
 		StringBuffer noAccessHostString = new StringBuffer();
 		for (NoAccessHosts noAccessHosts : restapiInstance.getNoAccessHostsCollection()) {
-			// Host ids are joined with no separator, so several hosts run together in one string.
-			noAccessHostString.append((String)noAccessHosts.getid().value());
+			// Host ids are joined with commas, as in the NFS share's own lists.
+			noAccessHostString.append(noAccessHostString.length() == 0 ? "" : ",").append((String)noAccessHosts.getid().value());
 		}
 		result.put(SnapNFSShareRestapi.NOACCESS_HOSTS, noAccessHostString.toString());
 
 		StringBuffer readOnlyHostString = new StringBuffer();
 		for (ReadOnlyHosts readOnlyHosts : restapiInstance.getReadOnlyHostsCollection()) {
-			readOnlyHostString.append((String)readOnlyHosts.getid().value());
+			readOnlyHostString.append(readOnlyHostString.length() == 0 ? "" : ",").append((String)readOnlyHosts.getid().value());
 		}
 		result.put(SnapNFSShareRestapi.READONLY_HOSTS, readOnlyHostString.toString());
 
 		StringBuffer readWriteHostString = new StringBuffer();
 		for (ReadWriteHosts readWriteHosts : restapiInstance.getReadWriteHostsCollection()) {
-			readWriteHostString.append((String)readWriteHosts.getid().value());
+			readWriteHostString.append(readWriteHostString.length() == 0 ? "" : ",").append((String)readWriteHosts.getid().value());
 		}
 		result.put(SnapNFSShareRestapi.READWRITE_HOSTS, readWriteHostString.toString());
 
 		StringBuffer rootAccessHostString = new StringBuffer();
 		for (RootAccessHosts rootAccessHosts : restapiInstance.getRootAccessHostsCollection()) {
-			rootAccessHostString.append((String)rootAccessHosts.getid().value());
+			rootAccessHostString.append(rootAccessHostString.length() == 0 ? "" : ",").append((String)rootAccessHosts.getid().value());
 		}
 		result.put(SnapNFSShareRestapi.ROOTACCESS_HOSTS, rootAccessHostString.toString());
 

@@ -105,12 +105,13 @@ public class HashMapSnapNFSShareRepository implements SnapNFSShareRepository
 
 	@Override
 	public boolean removeSnapNFSShare(SnapNFSShare nfsShare) {
-		// Removal uses the passed share's own name and snap to clear the secondary indexes.
+		// Removal uses the passed share's own name and snap to clear the secondary indexes, where
+		// they still point at this share.
 		if (nfsShare.id() != null && !nfsShare.id().isEmpty())
         {
 			snapNfsShareById.remove(nfsShare.id());
-			snapNfsShareIdByName.remove(nfsShare.name());
-			snapNfsShareIdBySnapId.remove(nfsShare.snap());
+			snapNfsShareIdByName.remove(nfsShare.name(), nfsShare.id());
+			snapNfsShareIdBySnapId.remove(nfsShare.snap(), nfsShare.id());
 			return true;
         }
         return false;
