@@ -142,7 +142,7 @@ public class NfsDeviceSnapshot implements ISnapshot
 			}
 			// The new share is recorded locally so that later isPromoted lookups by name find it
 			// without a reload.
-			snapNFSShareService.addNSnapFSShareToRepository(snapNfsShareId);
+			snapNFSShareService.addSnapNFSShareToRepository(snapNfsShareId);
 		}
 		return true;
 	

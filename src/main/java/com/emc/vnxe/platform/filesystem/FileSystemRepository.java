@@ -8,16 +8,16 @@ import java.util.List;
 public interface FileSystemRepository {
 	public boolean contains(String identifier);
 
-	public void cacheFileSystem(FileSystem volume);
+	public void cacheFileSystem(FileSystem fileSystem);
 
-	public FileSystem getFileSystemById(String volumeId);
+	public FileSystem getFileSystemById(String fileSystemId);
 
-	public FileSystem getFileSystemByName(String volumeName);
+	public FileSystem getFileSystemByName(String fileSystemName);
 
 	/**
 	 * Returns the file system id, not the file system itself.
 	 */
-	public String getFileSystemByStorageResource(String volumeStorageResource);
+	public String getFileSystemByStorageResource(String storageResource);
 
 	public List<FileSystem> getFileSystems();
 

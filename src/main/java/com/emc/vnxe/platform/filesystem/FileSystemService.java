@@ -6,5 +6,5 @@ package com.emc.vnxe.platform.filesystem;
 public interface FileSystemService {
 	public void loadFileSystemRepository();
 
-	public void addFileSystemToRepository(String volumeId);
+	public void addFileSystemToRepository(String fileSystemId);
 }

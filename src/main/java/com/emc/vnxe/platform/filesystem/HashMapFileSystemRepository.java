@@ -66,20 +66,20 @@ public class HashMapFileSystemRepository implements
 	}
 
 	@Override
-	public FileSystem getFileSystemById(String volumeId) {
-		return this.fileSystemById.get(volumeId);
+	public FileSystem getFileSystemById(String fileSystemId) {
+		return this.fileSystemById.get(fileSystemId);
 	}
 
 	@Override
-	public FileSystem getFileSystemByName(String volumeName) {
+	public FileSystem getFileSystemByName(String fileSystemName) {
 		// An unknown name gives a null id, and the lookup by null then returns null.
 		return this.fileSystemById.get(this.fileSystemIdByName
-				.get(volumeName));
+				.get(fileSystemName));
 	}
 	
 	@Override
-	public String getFileSystemByStorageResource(String volumeStorageResource) {
-		return this.fileSystemIdByStorageResource.get(volumeStorageResource);
+	public String getFileSystemByStorageResource(String storageResource) {
+		return this.fileSystemIdByStorageResource.get(storageResource);
 	}
 
 	@Override

@@ -9,16 +9,16 @@ import java.util.List;
  */
 public interface HostRepository
 {
-  boolean contains(String paramString);
+  boolean contains(String identifier);
   
   /**
    * The port list links each host to its addresses.
    */
-  void cacheHost(Host paramHostInfo, List<HostIpPort> hostIpPorts);
+  void cacheHost(Host host, List<HostIpPort> hostIpPorts);
   
-  Host getHostById(String paramString);
+  Host getHostById(String hostId);
   
-  Host getHostByAddress(String paramString);
+  Host getHostByAddress(String address);
 
   List<Host> getHosts();
   

@@ -33,8 +33,8 @@ public class HashMapHostIpPortRepository implements HostIpPortRepository {
     private final Map<String, HostIpPort> hostIpPortByAddr = new HashMap<String, HostIpPort>();
 
     @Override
-    public boolean contains(String hostIpPortId) {
-        return hostIpPortByAddr.containsKey(hostIpPortId);
+    public boolean contains(String address) {
+        return hostIpPortByAddr.containsKey(address);
     }
 
     @Override

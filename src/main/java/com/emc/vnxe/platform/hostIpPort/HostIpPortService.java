@@ -8,7 +8,7 @@ public interface HostIpPortService {
     /**
      * Reloads only when the address is not cached and the repository is empty.
      */
-    void addHostIpPortToRepository(String hostIpPortId);
+    void addHostIpPortToRepository(String address);
 
     HostIpPort findHostIpPortByAddr(String address);
 }

@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class SnapNFSShare 
 {
-	private final EnumMap<SnapNFSShareRestapi, String> SnapNFSShare;
+	private final EnumMap<SnapNFSShareRestapi, String> snapNfsShare;
 
     public SnapNFSShare(EnumMap<SnapNFSShareRestapi, String> nfsShare)
     {
-        this.SnapNFSShare = nfsShare;
+        this.snapNfsShare = nfsShare;
     }
     
     private String get(SnapNFSShareRestapi attribute)
     {
-        return SnapNFSShare.get(attribute);
+        return snapNfsShare.get(attribute);
     }
 
     public String id()
@@ -79,18 +79,18 @@ public class SnapNFSShare
      */
     protected void setRootAccess(String rootHostsString)
     {
-    	SnapNFSShare.put(SnapNFSShareRestapi.ROOTACCESS_HOSTS, rootHostsString);
+    	snapNfsShare.put(SnapNFSShareRestapi.ROOTACCESS_HOSTS, rootHostsString);
     }
     
     protected void setReadOnlyAccess(String readOnlyHostsString)
     {
-    	SnapNFSShare.put(SnapNFSShareRestapi.READONLY_HOSTS, readOnlyHostsString);
+    	snapNfsShare.put(SnapNFSShareRestapi.READONLY_HOSTS, readOnlyHostsString);
     }
 
     public boolean matchesIdentifier(String identifier)
     {
-        String id = SnapNFSShare.get(SnapNFSShareRestapi.ID);
-        String name = SnapNFSShare.get(SnapNFSShareRestapi.NAME);
+        String id = snapNfsShare.get(SnapNFSShareRestapi.ID);
+        String name = snapNfsShare.get(SnapNFSShareRestapi.NAME);
 
         // This is a substring match on id or name, and it throws NullPointerException if either
         // attribute is absent.
@@ -105,7 +105,7 @@ public class SnapNFSShare
     public String toString()
     {
         String fsString="";
-        for(SnapNFSShareRestapi attribute : SnapNFSShare.keySet())
+        for(SnapNFSShareRestapi attribute : snapNfsShare.keySet())
         {
             fsString=fsString+attribute+"="+get(attribute)+"|";
         }

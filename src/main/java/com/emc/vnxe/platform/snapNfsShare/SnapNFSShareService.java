@@ -9,7 +9,7 @@ public interface SnapNFSShareService
 {
 void loadSnapNFSShareRepository();
 	
-	void addNSnapFSShareToRepository(String fsId);
+	void addSnapNFSShareToRepository(String snapNfsShareId);
 	
 	List<SnapNFSShare> getSnapNFSSharesContainingIdentifier(String identifier);
 	
@@ -24,7 +24,7 @@ void loadSnapNFSShareRepository();
 	 */
 	String createSnapNFSShare(String snapId, String name, String hosts);
 	
-	boolean deleteSnapNFSShare(String snapFSShareId);
+	boolean deleteSnapNFSShare(String snapNFSShareId);
 	
 	/**
 	 * This changes the root-access hosts on the array only; the cache is not updated.

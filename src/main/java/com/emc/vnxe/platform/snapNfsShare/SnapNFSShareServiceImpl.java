@@ -50,7 +50,7 @@ public class SnapNFSShareServiceImpl implements SnapNFSShareService
 	}
 	
 	@Override
-	public void addNSnapFSShareToRepository(String nfsShareid) 
+	public void addSnapNFSShareToRepository(String nfsShareid) 
 	{
 		// contains also matches names and snap ids, so an id equal to a cached name skips the
 		// fetch.
@@ -126,7 +126,7 @@ public class SnapNFSShareServiceImpl implements SnapNFSShareService
 		String snapNFSShareId = SnapNFSShareCreateRestapi.createNfsShare(
 				connection, snapId, name, NfsShareHostAccessTypeEnum.ROOT_ACCESS, hosts);
         
-        // The created share is not cached here, so addNSnapFSShareToRepository must be called to
+        // The created share is not cached here, so addSnapNFSShareToRepository must be called to
         // see it.
         if (!snapNFSShareId.isEmpty())
         {
