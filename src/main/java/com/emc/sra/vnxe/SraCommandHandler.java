@@ -91,7 +91,7 @@ public class SraCommandHandler implements ISraCommand, ISraDeviceCommand {
 	public boolean openConnection(
 			Connection c) throws AddressNotReachableException, AuthenticationFailedException {
 		activeConnection = c;
-		String address =  ((ParameterValue) c.getAddresses().getAddress().get(0)).getValue();
+		String address = c.getAddresses().getAddress().get(0).getValue();
 
 		// The filter is rebuilt on each connect, so it holds only this connection's values; with
 		// no FILTER opaque it stays empty and discoverDevices keeps every device.

@@ -8,7 +8,6 @@ import com.emc.vnxe.platform.restapi.LunRestapi;
 import com.emc.vnxe.platform.restapi.StorageResourceModifyLunRestapi;
 
 import java.util.EnumMap;
-import java.util.List;
 
 /**
  * Interface implementation for managing Luns
@@ -37,9 +36,8 @@ public class LunServiceImpl implements LunService {
     }
 
     private void refreshLunRepository() {
-        // Unchecked cast of the run result to a list; every parsed LUN is cached, with no empty
-        // check.
-        List<com.emc.pie.adapters.kh.lun.Lun> outputCollection = (List) LunRestapi.run(connection);
+        // Every parsed LUN is cached, with no empty check.
+        Iterable<com.emc.pie.adapters.kh.lun.Lun> outputCollection = LunRestapi.run(connection);
         for (com.emc.pie.adapters.kh.lun.Lun output : outputCollection) {
             EnumMap<LunRestapi, String> lun = LunRestapi.parse(output);
             repository.cacheLun(new Lun(lun));

@@ -52,7 +52,7 @@ public enum FileInterfaceRestapi implements IVnxeRestapi {
   }
   public static FileInterface run(IArrayConnection arrayConnection, String id) {
     FileInterfaceService service = new FileInterfaceService();
-    FileInterface instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);;
+    FileInterface instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);
     return instance;
   }
   /**

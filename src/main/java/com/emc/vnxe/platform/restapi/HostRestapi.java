@@ -48,7 +48,7 @@ public enum HostRestapi implements IVnxeRestapi {
   }
   public static Host run(IArrayConnection arrayConnection, String hostId) {
     HostService service = new HostService();
-    Host instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), hostId);;
+    Host instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), hostId);
     return instance;
   }
   /**

@@ -57,7 +57,7 @@ public enum NFSShareRestapi implements IVnxeRestapi {
   }
   public static NfsShare run(IArrayConnection arrayConnection, String id) {
     NfsShareService service = new NfsShareService();
-    NfsShare instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);;
+    NfsShare instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);
     return instance;
   }
   /**

@@ -55,12 +55,8 @@ public enum ReplicationSessionInstanceRestapi implements IVnxeRestapi {
     return this.value;
   }
 
-  /**
-   * The cast to List holds only if readFileRep returns a List; any other Iterable throws
-   * ClassCastException.
-   */
   public static List<ReplicationSession> run(IArrayConnection arrayConnection) {
-    return (List<ReplicationSession>) replicationService.readFileRep(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
+    return replicationService.readFileRep(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
   }
 
   public static ReplicationSession runId(IArrayConnection arrayConnection, String id){
@@ -77,7 +73,7 @@ public enum ReplicationSessionInstanceRestapi implements IVnxeRestapi {
         .parse(replicationInstance, ReplicationSessionInstanceRestapi.class);
     // Only the first status code is kept; with a null or empty list the column keeps whatever the
     // generic pass set.
-    List<Long> operationStatusCollection = (List<Long>) replicationInstance.getoperationalstatusCollection();
+    List<Long> operationStatusCollection = replicationInstance.getoperationalstatusCollection();
     if (null != operationStatusCollection && !operationStatusCollection.isEmpty()) {
         result.put(OPERATIONAL_STATUS, operationStatusCollection.get(0).toString());
     }
@@ -89,7 +85,7 @@ public enum ReplicationSessionInstanceRestapi implements IVnxeRestapi {
 
     // Pairs are written as "src->dst" joined by commas, e.g. "a->b,c->d"; with no members
     // ELEMENT_PAIRS is left unset.
-    List<lunMemberReplication> members = (List<lunMemberReplication>) replicationInstance.getlunMemberReplicationCollection();
+    List<lunMemberReplication> members = replicationInstance.getlunMemberReplicationCollection();
     if (members != null && !members.isEmpty()) {
         StringBuffer elementPairs = new StringBuffer();
         for (lunMemberReplication member : members) {

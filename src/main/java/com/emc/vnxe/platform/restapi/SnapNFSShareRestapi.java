@@ -82,7 +82,7 @@ public enum SnapNFSShareRestapi implements IVnxeRestapi {
 		logger.debug("Parsing snap NfsShare restapi instance...");
 		RestapiUtility<SnapNFSShareRestapi> utility = new RestapiUtility<SnapNFSShareRestapi>();
 		EnumMap<SnapNFSShareRestapi, String> result = utility.parse(restapiInstance, SnapNFSShareRestapi.class);
-		String nativeSnap = (String) restapiInstance.getSnap().getid().value();
+		String nativeSnap = restapiInstance.getSnap().getid().value();
 		result.put(SnapNFSShareRestapi.SNAP, nativeSnap);
 
 		String exportPathsString;
@@ -99,25 +99,25 @@ public enum SnapNFSShareRestapi implements IVnxeRestapi {
 		StringBuffer noAccessHostString = new StringBuffer();
 		for (NoAccessHosts noAccessHosts : restapiInstance.getNoAccessHostsCollection()) {
 			// Host ids are joined with commas, as in the NFS share's own lists.
-			noAccessHostString.append(noAccessHostString.length() == 0 ? "" : ",").append((String)noAccessHosts.getid().value());
+			noAccessHostString.append(noAccessHostString.length() == 0 ? "" : ",").append(noAccessHosts.getid().value());
 		}
 		result.put(SnapNFSShareRestapi.NOACCESS_HOSTS, noAccessHostString.toString());
 
 		StringBuffer readOnlyHostString = new StringBuffer();
 		for (ReadOnlyHosts readOnlyHosts : restapiInstance.getReadOnlyHostsCollection()) {
-			readOnlyHostString.append(readOnlyHostString.length() == 0 ? "" : ",").append((String)readOnlyHosts.getid().value());
+			readOnlyHostString.append(readOnlyHostString.length() == 0 ? "" : ",").append(readOnlyHosts.getid().value());
 		}
 		result.put(SnapNFSShareRestapi.READONLY_HOSTS, readOnlyHostString.toString());
 
 		StringBuffer readWriteHostString = new StringBuffer();
 		for (ReadWriteHosts readWriteHosts : restapiInstance.getReadWriteHostsCollection()) {
-			readWriteHostString.append(readWriteHostString.length() == 0 ? "" : ",").append((String)readWriteHosts.getid().value());
+			readWriteHostString.append(readWriteHostString.length() == 0 ? "" : ",").append(readWriteHosts.getid().value());
 		}
 		result.put(SnapNFSShareRestapi.READWRITE_HOSTS, readWriteHostString.toString());
 
 		StringBuffer rootAccessHostString = new StringBuffer();
 		for (RootAccessHosts rootAccessHosts : restapiInstance.getRootAccessHostsCollection()) {
-			rootAccessHostString.append(rootAccessHostString.length() == 0 ? "" : ",").append((String)rootAccessHosts.getid().value());
+			rootAccessHostString.append(rootAccessHostString.length() == 0 ? "" : ",").append(rootAccessHosts.getid().value());
 		}
 		result.put(SnapNFSShareRestapi.ROOTACCESS_HOSTS, rootAccessHostString.toString());
 
