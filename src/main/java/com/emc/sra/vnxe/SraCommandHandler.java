@@ -343,9 +343,8 @@ public class SraCommandHandler implements ISraCommand, ISraDeviceCommand {
 		logBegin("syncOnce");
 		delayStart(AdvancedConfiguration.COMMAND_DELAY_MILLISECONDS.value());
 		try {
-			SyncState synchronizeState = SyncState.SYNC_INITIATION_FAILED;
 			IStorageDevice storageDevice = getReplicatedDevice(arrayId, device);
-			synchronizeState = storageDevice.synchronize();
+			SyncState synchronizeState = storageDevice.synchronize();
 			logEnd("syncOnce");
 			return DeviceBuilder.buildSyncStatus(storageDevice, synchronizeState);
 		} catch (CommandRunOnWrongSiteException ex) {
@@ -380,9 +379,8 @@ public class SraCommandHandler implements ISraCommand, ISraDeviceCommand {
 		// return null.
 		if (null != device && device.hasSyncId() && device.getId().equals(device.getSyncId())) {
 			try {
-				SyncState synchronizeState = SyncState.SYNC_INITIATION_FAILED;
 				IStorageDevice storageDevice = getReplicatedDevice(arrayId, device);
-				synchronizeState = storageDevice.getSyncStatus();
+				SyncState synchronizeState = storageDevice.getSyncStatus();
 				return DeviceBuilder.buildSyncStatus(storageDevice, synchronizeState);
 			} catch (ArrayNotFoundException ex) {
 				setAndReportError(null, ErrorDefinitions.ARRAY_NOT_FOUND(), ex);
@@ -1149,9 +1147,8 @@ public class SraCommandHandler implements ISraCommand, ISraDeviceCommand {
 	 * rather than null, so callers never see null.
 	 */
 	private IStorageDevice getReplicatedDevice(String arrayId, Device device) throws ArrayNotFoundException, StorageDeviceNotFoundException {
-		IStorageDevice storageDevice = null;
 		IArray array = arrayManager.getArray(arrayId);
-		storageDevice = array.getReplicatedStorageDeviceById(device.getId());
+		IStorageDevice storageDevice = array.getReplicatedStorageDeviceById(device.getId());
 
 		if (null == storageDevice) {
 			throw new StorageDeviceNotFoundException(device.getId());
@@ -1160,10 +1157,9 @@ public class SraCommandHandler implements ISraCommand, ISraDeviceCommand {
 	}
 
 	private IStorageDevice getReplicatedDevice(String arrayId, String deviceId) throws ArrayNotFoundException, StorageDeviceNotFoundException {
-		IStorageDevice storageDevice = null;
 		IArray array = arrayManager.getArray(arrayId);
 		logger.info("Fetching replicated device by id " + deviceId);
-		storageDevice = array.getReplicatedStorageDeviceById(deviceId);
+		IStorageDevice storageDevice = array.getReplicatedStorageDeviceById(deviceId);
 
 		if (null == storageDevice) {
 			throw new StorageDeviceNotFoundException(deviceId);

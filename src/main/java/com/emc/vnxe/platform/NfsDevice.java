@@ -128,10 +128,9 @@ public class NfsDevice implements IStorageDevice {
 
 	public String getTargetKey() {
 		// Returns the destination resource of the session, or the session ID if the session is unknown.
-		ReplicationSession session = null;
 		// Refreshes the session before reading it, so the repository lookup sees current state.
 		replicationSessionService.update(replicationSessionId);
-		session = replicationSessionRepository.getReplicationSessionByRemoteSessionId(replicationSessionId);
+		ReplicationSession session = replicationSessionRepository.getReplicationSessionByRemoteSessionId(replicationSessionId);
 		
 		if (session != null) {
 			return session.destinationResource();

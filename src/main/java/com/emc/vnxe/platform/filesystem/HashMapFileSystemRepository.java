@@ -39,12 +39,11 @@ public class HashMapFileSystemRepository implements
 
 	@Override
 	public boolean contains(String identifier) {
-		String key = identifier;
 		// One identifier is checked against ids, names and storage resources alike, so a name
 		// equal to another entry's id also matches.
-		if (!this.fileSystemIdByName.containsKey(key)
-				&& !this.fileSystemById.containsKey(key)
-				&& !this.fileSystemIdByStorageResource.containsKey(key))
+		if (!this.fileSystemIdByName.containsKey(identifier)
+				&& !this.fileSystemById.containsKey(identifier)
+				&& !this.fileSystemIdByStorageResource.containsKey(identifier))
 				
 			return false;
 		return true;

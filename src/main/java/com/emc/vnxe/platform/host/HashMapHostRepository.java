@@ -29,10 +29,9 @@ public class HashMapHostRepository implements HostRepository {
 
 	@Override
 	public boolean contains(String identifier) {
-		String key = identifier;
 		// Address keys are lists, so a String identifier only ever matches through the id map.
-		if (this.hostById.containsKey(key)
-				|| this.hostIdByAddress.containsKey(key))
+		if (this.hostById.containsKey(identifier)
+				|| this.hostIdByAddress.containsKey(identifier))
 			return true;
 		return false;
 	}

@@ -36,7 +36,7 @@ public class HostServiceImpl implements HostService {
 						.parse(output);
 				// Empty parses are skipped so hosts without attributes are not cached.
 				if (!parse.isEmpty()) {
-					this.hostRepository.cacheHost(new com.emc.vnxe.platform.host.Host(parse), this.hostIpPortRepository.getHostIpPorts());
+					this.hostRepository.cacheHost(new Host(parse), this.hostIpPortRepository.getHostIpPorts());
 				}
 			}
 		}
@@ -50,15 +50,13 @@ public class HostServiceImpl implements HostService {
 		com.emc.pie.adapters.kh.host.Host output = HostRestapi.run(this.connection, hostId);
 		EnumMap<HostRestapi, String> result = HostRestapi.parse(output);
 
-		com.emc.vnxe.platform.host.Host host = new com.emc.vnxe.platform.host.Host(
+		Host host = new Host(
 				result);
 
 		// Ports are refreshed after caching, so this host's address key is built from the previous
 		// port list and may miss its newest ports.
 		this.hostRepository.cacheHost(host, this.hostIpPortRepository.getHostIpPorts());
 		updateHostIpPortRepository();
-		
-		return;
 	}
 
 	public Host findHostByAddress(String address) {
@@ -71,7 +69,7 @@ public class HostServiceImpl implements HostService {
 			loadHostRepository();
 		}
 
-		com.emc.vnxe.platform.host.Host host = null;
+		Host host = null;
 		if ((null != this.hostRepository) && !this.hostRepository.isEmpty())
 			host = this.hostRepository.getHostByAddress(address);
 
@@ -99,14 +97,14 @@ public class HostServiceImpl implements HostService {
 			EnumMap<HostIpPortRestapi, String> parse = HostIpPortRestapi
 					.parse(output);
 			if (!parse.isEmpty()) {
-				this.hostIpPortRepository.cacheHostIpPort(new com.emc.vnxe.platform.hostIpPort.HostIpPort(parse));
+				this.hostIpPortRepository.cacheHostIpPort(new HostIpPort(parse));
 			}
 		}
 
 	}
 
 	@Override
-	public com.emc.vnxe.platform.host.Host findHostById(String hostId) {
+	public Host findHostById(String hostId) {
 		return this.hostRepository.getHostById(hostId);
 	}
 

@@ -34,10 +34,9 @@ public class HashMapNFSShareRepository implements NFSShareRepository {
 		
 	@Override
 	public boolean contains(String identifier) {
-		String key = identifier;
 		// True when the identifier matches any of the three keys, so an id and a name are not told
 		// apart.
-		if(!(nfsShareIdByName.containsKey(key) || nfsShareById.containsKey(key) || nfsShareIdByFileSystemId.containsKey(key))) {
+		if(!(nfsShareIdByName.containsKey(identifier) || nfsShareById.containsKey(identifier) || nfsShareIdByFileSystemId.containsKey(identifier))) {
 			return false;
 		}
 		return true;

@@ -171,8 +171,7 @@ public final class ReplicationSession {
         // For a synchronous session in the syncing state the result is 100 minus progress, e.g.
         // progress 40 gives 60, not a time.
         if(isSynchronous() && isInSyncing()){
-            int fakeFactor = 100;
-            return fakeFactor-syncProgress();
+            return 100-syncProgress();
         }else if(isAsynchronous()){
             String time = get(ReplicationSessionInstanceRestapi.SYNC_TRANSER_TIME_REMAINING);
             // A missing, empty or literal "null" remaining-time value counts as 0.

@@ -47,13 +47,11 @@ public enum FileInterfaceRestapi implements IVnxeRestapi {
    */
   public static Iterable<FileInterface> run(IArrayConnection arrayConnection) {
     FileInterfaceService service = new FileInterfaceService();
-    Iterable<FileInterface> instances = service.readAll(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
-    return instances;
+    return service.readAll(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
   }
   public static FileInterface run(IArrayConnection arrayConnection, String id) {
     FileInterfaceService service = new FileInterfaceService();
-    FileInterface instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);
-    return instance;
+    return service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);
   }
   /**
    * The NAS_SERVER slot is overwritten with the referenced NAS server id, so a null nas server
@@ -72,7 +70,6 @@ public enum FileInterfaceRestapi implements IVnxeRestapi {
    */
   public static List<Map<String, String>> parse(Iterable<FileInterface> instances) {
     logger.debug("Parsing FileInterface restapi instances...");
-    List<Map<String, String>> results = new RestapiUtility<FileInterfaceRestapi>().parse(instances, FileInterfaceRestapi.class);
-    return results;
+    return new RestapiUtility<FileInterfaceRestapi>().parse(instances, FileInterfaceRestapi.class);
   }
 }

@@ -45,13 +45,11 @@ public enum FileSystemRestapi implements IVnxeRestapi {
    */
   public static Iterable<FileSystem> run(IArrayConnection arrayConnection) {
     FileSystemService service = new FileSystemService();
-    Iterable<FileSystem> instances = service.readAll(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
-    return instances;
+    return service.readAll(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
   }
   public static FileSystem run(IArrayConnection arrayConnection, String id) {
     FileSystemService service = new FileSystemService();
-    FileSystem instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);
-    return instance;
+    return service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);
   }
   /**
    * Overwrites the two reference columns with their ids; both the NAS server and the storage
@@ -72,7 +70,6 @@ public enum FileSystemRestapi implements IVnxeRestapi {
    */
   public static List<Map<String, String>> parse(Iterable<FileSystem> instances) {
     logger.debug("Parsing FileSystem restapi instances...");
-    List<Map<String, String>> results = new RestapiUtility<FileSystemRestapi>().parse(instances, FileSystemRestapi.class);
-    return results;
+    return new RestapiUtility<FileSystemRestapi>().parse(instances, FileSystemRestapi.class);
   }
 }

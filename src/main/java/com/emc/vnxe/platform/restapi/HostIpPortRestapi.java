@@ -45,8 +45,7 @@ public enum HostIpPortRestapi implements IVnxeRestapi {
 
   public static Iterable<HostIPPort> run(IArrayConnection arrayConnection) {
     HostIpPortService service = new HostIpPortService();
-    Iterable<HostIPPort> instances = service.readAll(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
-    return instances;
+    return service.readAll(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
   }
   
   /**

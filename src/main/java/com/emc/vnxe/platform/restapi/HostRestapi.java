@@ -43,13 +43,11 @@ public enum HostRestapi implements IVnxeRestapi {
 
   public static Iterable<Host> run(IArrayConnection arrayConnection) {
     HostService service = new HostService();
-    Iterable<Host> instances = service.readAll(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
-    return instances;
+    return service.readAll(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
   }
   public static Host run(IArrayConnection arrayConnection, String hostId) {
     HostService service = new HostService();
-    Host instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), hostId);
-    return instance;
+    return service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), hostId);
   }
   /**
    * HOST_IP_PORTS is always set: the port ids joined by commas, e.g. ports p1 and p2 give "p1,p2",
@@ -77,7 +75,6 @@ public enum HostRestapi implements IVnxeRestapi {
    */
   public static List<Map<String, String>> parse(Iterable<Host> instances) {
     logger.debug("Parsing Host restapi instances...");
-    List<Map<String, String>> results = new RestapiUtility<HostRestapi>().parse(instances,HostRestapi.class);
-    return results;
+    return new RestapiUtility<HostRestapi>().parse(instances,HostRestapi.class);
   }
 }

@@ -34,10 +34,9 @@ public class NFSShareModifyRestapi {
       hosts = "";
     }
     RestConnection connection = ((VNXeRestapiConnection) arrayConnection).getRestapiConnection();
-    Job job = null;
     NfsShareService service = new NfsShareService();
     Map<String, Object> details = service.setModifyInputs(accessType, Arrays.asList(hosts.split(",")));
-    job = service.modify(connection, storageResourceId, details);
+    Job job = service.modify(connection, storageResourceId, details);
     if (job == null) {
       return false;
     } else if (job.getid().value().isEmpty()) {

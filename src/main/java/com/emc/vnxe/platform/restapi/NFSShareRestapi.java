@@ -52,13 +52,11 @@ public enum NFSShareRestapi implements IVnxeRestapi {
 
   public static Iterable<NfsShare> run(IArrayConnection arrayConnection) {
     NfsShareService service = new NfsShareService();
-    Iterable<NfsShare> instances = service.readNFS(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
-    return instances;
+    return service.readNFS(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
   }
   public static NfsShare run(IArrayConnection arrayConnection, String id) {
     NfsShareService service = new NfsShareService();
-    NfsShare instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);
-    return instance;
+    return service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);
   }
   /**
    * Every reference column is overwritten. The file system reference and each host collection must
@@ -120,7 +118,6 @@ public enum NFSShareRestapi implements IVnxeRestapi {
    */
   public static List<Map<String, String>> parse(Iterable<Host> instances) {
     logger.debug("Parsing NfsShare restapi instances...");
-    List<Map<String, String>> results = new RestapiUtility<HostRestapi>().parse(instances, HostRestapi.class);
-    return results;
+    return new RestapiUtility<HostRestapi>().parse(instances, HostRestapi.class);
   }
 }

@@ -40,13 +40,11 @@ public enum NasServerRestapi implements IVnxeRestapi {
   
   public static Iterable<NasServer> run(IArrayConnection arrayConnection) {
     NasServerService service = new NasServerService();
-    Iterable<NasServer> instances = service.readAll(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
-    return instances;
+    return service.readAll(((VNXeRestapiConnection) arrayConnection).getRestapiConnection());
   }
   public static NasServer run(IArrayConnection arrayConnection, String id) {
     NasServerService service = new NasServerService();
-    NasServer instance = service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);
-    return instance;
+    return service.readSingle(((VNXeRestapiConnection) arrayConnection).getRestapiConnection(), id);
   }
  
   /**
@@ -68,7 +66,6 @@ public enum NasServerRestapi implements IVnxeRestapi {
    */
   public static List<Map<String, String>> parse(Iterable<NasServer> instances) {
     logger.debug("Parsing NasServer restapi instances...");
-    List<Map<String, String>> results = new RestapiUtility<NasServerRestapi>().parse(instances, NasServerRestapi.class);
-    return results;
+    return new RestapiUtility<NasServerRestapi>().parse(instances, NasServerRestapi.class);
   }
 }

@@ -28,10 +28,9 @@ public class SnapNFSShareCreateRestapi {
       hosts = "";
     } 
     RestConnection connection = ((VNXeRestapiConnection) arrayConnection).getRestapiConnection();
-    Job job = null;
     NfsShareService service = new NfsShareService();
     Map<String, Object> details = service.setCreateInputs(snapId, name, accessType, Arrays.asList(hosts.split(",")));
-    job = service.create(connection, details);
+    Job job = service.create(connection, details);
     if (job == null || job.getid().value().isEmpty()) {
       logger.warn("fail to create snap nfsShare for snap " + snapId);
       return "";

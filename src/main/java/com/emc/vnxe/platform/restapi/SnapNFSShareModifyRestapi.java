@@ -30,11 +30,9 @@ public class SnapNFSShareModifyRestapi {
 		}
 
 		RestConnection restConn = ((VNXeRestapiConnection)conn).getRestapiConnection();
-		Job job = null;
-
 		NfsShareService nfsShareService = new NfsShareService();
 		Map<String, Object> input = nfsShareService.setModifySnapNFSShareInputs(type, Arrays.asList(hosts.split(",")));
-		job = nfsShareService.modifySnapNFSShare(restConn, id, input);
+		Job job = nfsShareService.modifySnapNFSShare(restConn, id, input);
 
 		if (job == null) {
 			return false;

@@ -57,21 +57,13 @@ public enum SnapNFSShareRestapi implements IVnxeRestapi {
 	 * Reads all snapshot NFS shares through readVMNFS.
 	 */
 	public static Iterable<NfsShare> run(IArrayConnection conn) {
-		Iterable<NfsShare> instances = null;
-
 		NfsShareService nfsShareService = new NfsShareService();
-		instances = nfsShareService.readVMNFS(((VNXeRestapiConnection)conn).getRestapiConnection());
-
-		return instances;
+		return nfsShareService.readVMNFS(((VNXeRestapiConnection)conn).getRestapiConnection());
 	}
 
 	public static NfsShare run(IArrayConnection conn, String id) {
-		NfsShare instance = null;
-
 		NfsShareService nfsShareService = new NfsShareService();
-		instance = nfsShareService.readSingle(((VNXeRestapiConnection)conn).getRestapiConnection(), id);
-
-		return instance;
+		return nfsShareService.readSingle(((VNXeRestapiConnection)conn).getRestapiConnection(), id);
 	}
 
 	/**
@@ -130,9 +122,7 @@ public enum SnapNFSShareRestapi implements IVnxeRestapi {
 	public static List<Map<String, String>> parse(Iterable<Host> restapiInstances) {
 		logger.debug("Parsing snap NfsShare restapi instances...");
 		RestapiUtility<HostRestapi> utility = new RestapiUtility<HostRestapi>();
-		List<Map<String, String>> results = utility.parse(restapiInstances, HostRestapi.class);
-
-		return results;
+		return utility.parse(restapiInstances, HostRestapi.class);
 
 	}
 

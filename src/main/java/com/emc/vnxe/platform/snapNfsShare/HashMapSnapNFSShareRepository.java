@@ -43,11 +43,10 @@ public class HashMapSnapNFSShareRepository implements SnapNFSShareRepository
     @Override
     public boolean contains(String identifier)
     {
-        String key = identifier;
         // The identifier counts as a match if it appears as a name, an id or a snap id.
-        if (snapNfsShareIdByName.containsKey(key)
-                || snapNfsShareById.containsKey(key)
-                || snapNfsShareIdBySnapId.containsKey(key))
+        if (snapNfsShareIdByName.containsKey(identifier)
+                || snapNfsShareById.containsKey(identifier)
+                || snapNfsShareIdBySnapId.containsKey(identifier))
         {
             return true;
         }

@@ -162,9 +162,7 @@ public class SnapNFSShareServiceImpl implements SnapNFSShareService
 	@Override
 	public boolean setRootHosts(final String nfsShareId, String rootHostsString)
 	{
-		boolean output = SnapNFSShareModifyRestapi
+		return SnapNFSShareModifyRestapi
 		.setNfsShareHostAccess(connection, nfsShareId, NfsShareHostAccessTypeEnum.ROOT_ACCESS, rootHostsString);
-		
-		return output;
 	}
 }
