@@ -105,7 +105,7 @@ public enum NFSShareRestapi implements IVnxeRestapi {
   /**
    * Strips the single trailing comma left by the join loops; an empty buffer gives "".
    */
-  private static String cutLastComma(StringBuffer sb){
+  static String cutLastComma(StringBuffer sb){
     if(sb == null || sb.length() == 0)
       return "";
     else

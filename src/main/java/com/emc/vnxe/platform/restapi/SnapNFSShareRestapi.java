@@ -85,33 +85,33 @@ public enum SnapNFSShareRestapi implements IVnxeRestapi {
 			exportPaths.append(exportPath).append(",");
 		}
 		// With no export paths the string is empty.
-		exportPathsString = exportPaths.length() == 0 ? "" : exportPaths.substring(0,exportPaths.length()-1);
+		exportPathsString = NFSShareRestapi.cutLastComma(exportPaths);
 		result.put(SnapNFSShareRestapi.EXPORTPATHS, exportPathsString);
 
 		StringBuffer noAccessHostString = new StringBuffer();
 		for (NoAccessHosts noAccessHosts : restapiInstance.getNoAccessHostsCollection()) {
 			// Host ids are joined with commas, as in the NFS share's own lists.
-			noAccessHostString.append(noAccessHostString.length() == 0 ? "" : ",").append(noAccessHosts.getid().value());
+			noAccessHostString.append(noAccessHosts.getid().value()).append(",");
 		}
-		result.put(SnapNFSShareRestapi.NOACCESS_HOSTS, noAccessHostString.toString());
+		result.put(SnapNFSShareRestapi.NOACCESS_HOSTS, NFSShareRestapi.cutLastComma(noAccessHostString));
 
 		StringBuffer readOnlyHostString = new StringBuffer();
 		for (ReadOnlyHosts readOnlyHosts : restapiInstance.getReadOnlyHostsCollection()) {
-			readOnlyHostString.append(readOnlyHostString.length() == 0 ? "" : ",").append(readOnlyHosts.getid().value());
+			readOnlyHostString.append(readOnlyHosts.getid().value()).append(",");
 		}
-		result.put(SnapNFSShareRestapi.READONLY_HOSTS, readOnlyHostString.toString());
+		result.put(SnapNFSShareRestapi.READONLY_HOSTS, NFSShareRestapi.cutLastComma(readOnlyHostString));
 
 		StringBuffer readWriteHostString = new StringBuffer();
 		for (ReadWriteHosts readWriteHosts : restapiInstance.getReadWriteHostsCollection()) {
-			readWriteHostString.append(readWriteHostString.length() == 0 ? "" : ",").append(readWriteHosts.getid().value());
+			readWriteHostString.append(readWriteHosts.getid().value()).append(",");
 		}
-		result.put(SnapNFSShareRestapi.READWRITE_HOSTS, readWriteHostString.toString());
+		result.put(SnapNFSShareRestapi.READWRITE_HOSTS, NFSShareRestapi.cutLastComma(readWriteHostString));
 
 		StringBuffer rootAccessHostString = new StringBuffer();
 		for (RootAccessHosts rootAccessHosts : restapiInstance.getRootAccessHostsCollection()) {
-			rootAccessHostString.append(rootAccessHostString.length() == 0 ? "" : ",").append(rootAccessHosts.getid().value());
+			rootAccessHostString.append(rootAccessHosts.getid().value()).append(",");
 		}
-		result.put(SnapNFSShareRestapi.ROOTACCESS_HOSTS, rootAccessHostString.toString());
+		result.put(SnapNFSShareRestapi.ROOTACCESS_HOSTS, NFSShareRestapi.cutLastComma(rootAccessHostString));
 
 		return result;
 	}
